@@ -1,0 +1,31 @@
+package cn.com.elrotor.mobile.xhnsearch.search.searchfragment.xhnhaofragment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.newslist.basenewslist.BaseNewsListViewModel
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+
+class XhnHaoSearchResultComposableModel(savedStateHandle: SavedStateHandle?) :
+    BaseNewsListViewModel(savedStateHandle) {
+    override fun createModel(): MvvmBaseModel<*, *> {
+        return XhnHaoSearchModel(viewModelScope, this as IBaseModelListener<List<BaseViewModel>>)
+    }
+
+
+    /**
+     * The cast relies on currentModel being the XhnHaoSearchModel built in createModel.
+     */
+    fun searchWord(word: String) {
+        (currentModel as XhnHaoSearchModel).searchKeyword(word)
+    }
+
+    /**
+     * Left empty, so nothing loads until searchWord is called.
+     */
+    override fun loadData() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.evnedor.wxhn.newslist.home.views.multiplepictures
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+import com.google.auto.service.AutoService
+
+@AutoService(INewsListComposableService::class)
+class MultiplePicturesComposable : INewsListComposableService<MultiplePicturesViewModel> {
+    override val type: String
+        get() = MultiplePicturesViewModel::class.java.name
+
+    /**
+     * The lambda is built once per instance, while the getters above and below run on every read.
+     */
+    override val content: @Composable (MultiplePicturesViewModel) -> Unit =
+        { MultiplePictures(it) }
+
+    /**
+     * Color.value is a packed ULong, and toLong reinterprets its bits, so the result can be
+     * negative.
+     */
+    override val backgroundColor: Long
+        get() = Color.w().value.toLong()
+}

@@ -1,0 +1,21 @@
+package com.evnedor.wxhn.newslist.home.views.nopicturenews
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+import com.google.auto.service.AutoService
+
+@AutoService(INewsListComposableService::class)
+class NoPictureComposable : INewsListComposableService<NoPictureViewModel> {
+    override val type: String
+        get() = NoPictureViewModel::class.java.name
+
+    override val content: @Composable (NoPictureViewModel) -> Unit =
+        { NoPictureNews(it) }
+
+    /**
+     * This is recomputed on each read. It is the raw ULong bit pattern held in a signed Long.
+     */
+    override val backgroundColor: Long
+        get() = Color.w().value.toLong()
+}

@@ -1,0 +1,31 @@
+package com.evnedor.wxhn.newslist.home.views.titlelableview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+import com.google.auto.service.AutoService
+
+/**
+ * AutoService lists this class as a ServiceLoader provider of INewsListComposableService.
+ */
+@AutoService(INewsListComposableService::class)
+class TitleLabelComposable : INewsListComposableService<TitleLabelViewModel> {
+    private val content: @Composable (TitleLabelViewModel) -> Unit = { viewModel -> TitleLabelView(viewModel) }
+    private val backgroundColor: Color = Color.Transparent
+
+    /**
+     * The key is TitleLabelViewModel's fully qualified class name, so renaming or moving that
+     * class changes it.
+     */
+    override fun getType(): String {
+        return TitleLabelViewModel::class.java.name
+    }
+
+    override fun getComposable(): @Composable (TitleLabelViewModel) -> Unit {
+        return content
+    }
+
+    override fun getBackgroundColor(): Color {
+        return backgroundColor
+    }
+}

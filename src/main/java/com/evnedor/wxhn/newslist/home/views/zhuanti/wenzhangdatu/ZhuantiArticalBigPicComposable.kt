@@ -1,0 +1,22 @@
+package com.evnedor.wxhn.newslist.home.views.zhuanti.wenzhangdatu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+import com.google.auto.service.AutoService
+
+/**
+ * Registered for ServiceLoader discovery. Removing the annotation leaves this renderer unreachable
+ * through that lookup.
+ */
+@AutoService(INewsListComposableService::class)
+class ZhuantiArticalBigPicComposable : INewsListComposableService<ZhuantiArticalBigPicViewModel> {
+    override val type: String
+        get() = ZhuantiArticalBigPicViewModel::class.java.name
+    /**
+     * Color.value is white's packed ULong form, not an ARGB Int.
+     */
+    override val background = Color.White.value
+    override val content: @Composable (viewModel: ZhuantiArticalBigPicViewModel) -> Unit =
+        { viewModel -> ZhuantiArticalBigPicContent(viewModel) }
+}
