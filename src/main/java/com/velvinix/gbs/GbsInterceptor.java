@@ -26,21 +26,21 @@ public class GbsInterceptor implements Interceptor {
     public Response intercept(@NonNull Chain chain) throws IOException {
         GbsParam param = new GbsParam();
         Request request = chain.request();
-        param.g(request.method());
-        param.j(request.url().a0().toString());
+        param.setMethod(request.method());
+        param.setUrl(request.url().toString());
         Buffer requestBuffer = new Buffer();
         // Requests without a body, such as GET, leave the buffer empty.
         if (request.body() != null) {
             request.body().writeTo(requestBuffer);
         }
-        param.h(requestBuffer.R1());
+        param.setRequestBody(requestBuffer.readUtf8());
         Response response = chain.proceed(request);
         BufferedSource source = response.body().source();
         // Buffer the entire body.
         source.request(Long.MAX_VALUE);
         // Reads from a clone so the returned response body stays unread for the caller.
-        param.i(source.l().clone().R1());
-        GbsQueue.b(param);
+        param.setResponseBody(source.getBuffer().clone().readUtf8());
+        GbsQueue.add(param);
         return response;
     }
 

@@ -27,7 +27,7 @@ import cn.com.elrotor.mobile.video.view.TitleView
 import cn.com.elrotor.mobile.video.view.VideoStandardVideoController
 import cn.com.elrotor.mobile.video.view.VodControlView
 import xyz.doikki.videocontroller.component.GestureView
-import xyz.doikki.videoplayer.player.AbstractPlayer
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedSwitchListener{
@@ -52,7 +52,7 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
     private var errorView: ErrorView? = null
     private var gestureView: GestureView? = null
     private var completeView: CompleteView? = null
-    private var videoView: VideoView<AbstractPlayer>? = null
+    private var videoView: VideoView? = null
     private var vodControlView: VodControlView? = null
     private var playStateListener: VideoPlayStateListener? = null
     private var controller: VideoStandardVideoController? = null
@@ -86,8 +86,8 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
 
 
         //播放器
-        videoView = VideoView<AbstractPlayer>(context)
-        videoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        videoView = VideoView(context)
+        videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     // After release the player returns to idle, and its view is taken off the

@@ -11,17 +11,17 @@ import okhttp3.Interceptor;
 public interface INetworkRequiredInfo {
 
     String getAppId();
-    boolean isDebug();
+    boolean isTestEnvironment();
     Application getApplication();
 
     // 日志开关配置
-    boolean isLogEnabled();
+    boolean isDebugMode();
 
-    String getChannel();
+    String getUserAgentKey();
 
 
     // 接口配置
-    String getServerUrl();
+    String getAppVersionCode();
 
     /**
      * 拦截器配置
@@ -29,7 +29,7 @@ public interface INetworkRequiredInfo {
     Interceptor getInterceptor();
 
     /**
-     * 根域名
+     * 版本名
      */
-    public String getBaseUrl();
+    public String getAppVersionName();
 }

@@ -35,7 +35,7 @@ abstract class KotlinCoroutineBaseNetworkApi : IEnvironment {
         // Runs inside the base constructor, so setRequiredInfo must already have been called or
         // this throws; formalBaseUrl and testBaseUrl are read before subclass fields are
         // initialised.
-        baseUrl = if (networkInfo!!.isDebug) {
+        baseUrl = if (!networkInfo!!.isTestEnvironment) {
             formalBaseUrl
         } else {
             testBaseUrl
@@ -98,7 +98,7 @@ abstract class KotlinCoroutineBaseNetworkApi : IEnvironment {
 
         // 判断是否需要打印日志
         networkInfo?.let {
-            if (it.isLogEnabled) {
+            if (it.isDebugMode) {
                 // Added last so it logs the request after every other interceptor has changed it.
                 val loggingInterceptor = HttpLoggingInterceptor()
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -124,7 +124,7 @@ abstract class KotlinCoroutineBaseNetworkApi : IEnvironment {
 
         // Throws if setRequiredInfo has not been called.
         fun isFormalEnvironment(): Boolean {
-            return networkInfo!!.isDebug
+            return !networkInfo!!.isTestEnvironment
         }
     }
 

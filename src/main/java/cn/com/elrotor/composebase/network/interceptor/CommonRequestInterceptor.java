@@ -20,13 +20,13 @@ public class CommonRequestInterceptor implements Interceptor {
     }
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.request().n();
+        Request.Builder builder = chain.request().newBuilder();
         // Provide your custom header here
-        builder.a("os", "android");
+        builder.addHeader("os", "android");
         // sAppVersionName is read on each request rather than at construction, so a value assigned
         // later still reaches the header.
-        builder.a("appVersion", ComposeBaseApplication.sAppVersionName);
-        Request newRequest = builder.b();
+        builder.addHeader("appVersion", ComposeBaseApplication.sAppVersionName);
+        Request newRequest = builder.build();
         return chain.proceed(newRequest);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse;
-import cn.com.elrotor.composebase.utils.GsonUtils;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public class ErrorPostInterceptor implements Interceptor {
         // Any exception while building or sending the report is dropped, so reporting can never
         // fail the request itself.
         try {
-            errorReportService.report(request.q().toString(), request.q().z(), GsonUtils.toJson(request.k()), responseBody);
+            errorReportService.reportApiError(request.url().toString(), request.url().query(), request.headers(), responseBody);
         } catch (Exception e) {
             // 上报失败时忽略，不影响请求
         }
@@ -50,10 +50,10 @@ public class ErrorPostInterceptor implements Interceptor {
             responseBody = response.peekBody(Long.MAX_VALUE).string();
             VocBaseResponse baseResponse = GsonUtils.fromJson(responseBody, VocBaseResponse.class);
             // 请求成功但两个状态值都不为1时上报，请求失败时直接上报
-            if (response.B0()) {
+            if (response.isSuccessful()) {
                 // Only a parsed body with neither status field equal to 1 counts as an error here.
                 // A body that parses to null is not reported on this path.
-                if (baseResponse != null && baseResponse.statusCode != 1 && baseResponse.code != 1) {
+                if (baseResponse != null && baseResponse.stateCode != 1 && baseResponse.oldStateCode != 1) {
                     reportError(chain.request(), responseBody);
                 }
             } else {

@@ -3,7 +3,7 @@ package cn.com.elrotor.composebase.network.interceptor;
 import android.util.Log;
 
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse;
-import cn.com.elrotor.composebase.utils.GsonUtils;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
 
 import java.io.IOException;
 
@@ -35,20 +35,20 @@ public class PointsInterceptor implements Interceptor {
         VocBaseResponse baseResponse = GsonUtils.fromJson(responseBody, VocBaseResponse.class);
         // The callback runs only for a 200 response whose body has statusCode or code equal to 1.
         // It also needs a callback to be set that asks to intercept.
-        if( response.L()==200){
-               if( baseResponse!=null  && (baseResponse.statusCode==1||baseResponse.code==1)){
-                 if(callback!=null&&callback.shouldIntercept()&&response.B0()){
+        if( response.code()==200){
+               if( baseResponse!=null  && (baseResponse.stateCode==1||baseResponse.oldStateCode==1)){
+                 if(callback!=null&&callback.shouldIntercept()&&response.isSuccessful()){
                      //可以投递埋点
                       response.peekBody(Long.MAX_VALUE);
                         Log.i("point_intercept", "1、intercept ");
                         // Errors from the callback are logged and swallowed, so the response is
                         // always returned.
                         try{
-                            Log.i("point_intercept", "2、url:"+ response.a1().q().toString() + "_responseBody" + responseBody);
-                            callback.onIntercept(response.a1());
+                            Log.i("point_intercept", "2、url:"+ response.request().url().toString() + "_responseBody" + responseBody);
+                            callback.onIntercept(response.request());
                         }catch(Exception ex){
                             //请求拦截异常捕捉
-                            Log.e("point_intercept", "3、url:"+ response.a1().q().toString());
+                            Log.e("point_intercept", "3、url:"+ response.request().url().toString());
                             ex.printStackTrace();
                         }
                  }

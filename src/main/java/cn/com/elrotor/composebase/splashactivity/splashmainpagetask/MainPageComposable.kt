@@ -43,7 +43,7 @@ fun MainPageComposable(
     showMainPage: Boolean
 ) {
     // The factory must be set before this runs, or the !! throws.
-    if (mainComposableFactory!!.hasBottomSheet()) {
+    if (mainComposableFactory!!.isBottomSheetEnabled()) {
         val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
         val scope = rememberCoroutineScope()//Compose函数体里提供出一个跟当前生命周期绑定的CoroutineScope对象
         // Back is intercepted only while the sheet is showing, so a hidden sheet leaves normal

@@ -12,5 +12,5 @@ interface XhnRmtNewsListApiInterface {
      * may be null.
      */
     @GET("v4/app/getinfo")
-    suspend fun fetchAppConfig(@QueryMap options: Map<String, String>): NetworkResponse<AppConfigBean?>
+    suspend fun fetchAppConfig(@QueryMap options: Map<String, String>): NetworkResponse<AppConfigBean>
 }

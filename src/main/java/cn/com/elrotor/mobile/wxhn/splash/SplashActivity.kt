@@ -58,7 +58,7 @@ class SplashActivity : BaseSplashActivity() {
         RxBus.getDefault().register(this)
     }
 
-    override fun onNewIntent(incomingIntent: Intent?) {
+    override fun onNewIntent(incomingIntent: Intent) {
         super.onNewIntent(intent)
         //隐私协议未同意
         if (BaseApplication.INSTANCE!!.isPrivacyAgreementAgreed == false) return

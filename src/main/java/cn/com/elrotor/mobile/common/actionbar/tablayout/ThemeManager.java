@@ -61,12 +61,12 @@ public final class ThemeManager {
         // defaults.
         if (newsTopBg != null && !newsTopBg.equals(this.newsTopBg)) {
             if (themeLiveData != null) {
-                themeLiveData.n(new TabLayoutObserver.TabLayoutTheme(newsTopBg.colorColumnTextNormal, newsTopBg.colorColumnTextSelected, newsTopBg.colorColumnTextUnderline,newsTopBg.iconHeadUnderline));
+                themeLiveData.setValue(new TabLayoutObserver.TabLayoutTheme(newsTopBg.colorColumnTextNormal, newsTopBg.colorColumnTextSelected, newsTopBg.colorColumnTextUnderline,newsTopBg.iconHeadUnderline));
             }
             this.newsTopBg = newsTopBg;
         } else {
             // 还原成默认配色
-            themeLiveData.n(new TabLayoutObserver.TabLayoutTheme(null, null, null, null));
+            themeLiveData.setValue(new TabLayoutObserver.TabLayoutTheme(null, null, null, null));
         }
     }
 }

@@ -24,5 +24,5 @@ interface PushApiInterface {
     suspend fun addFeedback(
         @Path("version") version: String?,
         @Body dataBean: RequestBody?
-    ): NetworkResponse<out VocBaseResponse>?
+    ): NetworkResponse<out VocBaseResponse>
 }

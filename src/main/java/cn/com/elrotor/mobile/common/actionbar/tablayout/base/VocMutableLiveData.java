@@ -29,21 +29,21 @@ public class VocMutableLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void n(T value) {
+    public void setValue(T value) {
         // A value whose String.valueOf is "" is treated like null and replaced by the default.
         if (value == null || "".equalsIgnoreCase(String.valueOf(value))) {
-            super.n(defaultValue);
+            super.setValue(defaultValue);
         } else {
-            super.n(value);
+            super.setValue(value);
         }
     }
 
     @Override
-    public void q(T value) {
+    public void postValue(T value) {
         if (value == null || "".equalsIgnoreCase(String.valueOf(value))) {
-            super.q(defaultValue);
+            super.postValue(defaultValue);
         } else {
-            super.q(value);
+            super.postValue(value);
         }
     }
 }

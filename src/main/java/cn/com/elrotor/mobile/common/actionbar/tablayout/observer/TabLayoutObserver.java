@@ -102,11 +102,11 @@ public class TabLayoutObserver implements Observer<TabLayoutObserver.TabLayoutTh
         if (dslTabLayout != null){
             if (!TextUtils.isEmpty(tabLayoutTheme.normalColor) && !TextUtils.isEmpty(tabLayoutTheme.selectedColor)){
                 // The selected color goes to j0 and the normal color to V.
-                dslTabLayout.getTabLayoutConfig().j0(Color.parseColor(tabLayoutTheme.selectedColor));
-                dslTabLayout.getTabLayoutConfig().V(Color.parseColor(tabLayoutTheme.normalColor));
+                dslTabLayout.getTabLayoutConfig().setTabSelectColor(Color.parseColor(tabLayoutTheme.selectedColor));
+                dslTabLayout.getTabLayoutConfig().setTabDeselectColor(Color.parseColor(tabLayoutTheme.normalColor));
             } else {
-                dslTabLayout.getTabLayoutConfig().j0(Color.parseColor("#191F24"));
-                dslTabLayout.getTabLayoutConfig().V(Color.parseColor("#505154"));
+                dslTabLayout.getTabLayoutConfig().setTabSelectColor(Color.parseColor("#191F24"));
+                dslTabLayout.getTabLayoutConfig().setTabDeselectColor(Color.parseColor("#505154"));
             }
         }
 

@@ -1,0 +1,29 @@
+package cn.com.elrotor.composebase.moshi
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.rawType
+import java.lang.reflect.Type
+
+/**
+ * Reads a collection that the server sent in another shape ("", {}, false ...) as an empty one.
+ */
+object MoshiDefaultCollectionJsonAdapter : JsonAdapter.Factory {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        if (annotations.isNotEmpty() || !Collection::class.java.isAssignableFrom(type.rawType)) return null
+        val delegate = moshi.nextAdapter<Any>(this, type, annotations)
+        return object : JsonAdapter<Any>() {
+            override fun fromJson(reader: JsonReader): Any? = when (reader.peek()) {
+                JsonReader.Token.BEGIN_ARRAY, JsonReader.Token.NULL -> delegate.fromJson(reader)
+                else -> {
+                    reader.skipValue()
+                    delegate.fromJsonValue(emptyList<Any>())
+                }
+            }
+
+            override fun toJson(writer: JsonWriter, value: Any?) = delegate.toJson(writer, value)
+        }
+    }
+}

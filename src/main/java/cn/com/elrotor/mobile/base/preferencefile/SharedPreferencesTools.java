@@ -1,0 +1,111 @@
+package cn.com.elrotor.mobile.base.preferencefile;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+
+/**
+ * The app's stored settings: one file for common data, one for the logged-in user.
+ */
+public class SharedPreferencesTools {
+    private static final String COMMON_DATA = "common_data";
+    private static final String USER_INFO = "user_info";
+
+    private static SharedPreferences common() {
+        return BaseApplication.INSTANCE.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences user() {
+        return BaseApplication.INSTANCE.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getCommonDataBoolean(String key, boolean defValue) {
+        return common().getBoolean(key, defValue);
+    }
+
+    public static void setCommonDataBoolean(String key, boolean value) {
+        common().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getCommonDataInt(String key, int defValue) {
+        return common().getInt(key, defValue);
+    }
+
+    public static void setCommonDataInt(String key, int value) {
+        common().edit().putInt(key, value).apply();
+    }
+
+    public static String getCommonDataString(String key, String defValue) {
+        return common().getString(key, defValue);
+    }
+
+    public static void setCommonDataString(String key, String value) {
+        common().edit().putString(key, value).apply();
+    }
+
+    public static String getUserInfo(String key) {
+        return user().getString(key, "");
+    }
+
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getUserInfo("oauth_token"));
+    }
+
+    public static String getPushDeviceToken() {
+        return getCommonDataString("push_device_token", "");
+    }
+
+    public static void setPushDeviceToken(String token) {
+        setCommonDataString("push_device_token", token);
+    }
+
+    public static void setRefreshText(Context context, String json) {
+        setCommonDataString("refresh_text", json);
+    }
+
+    public static void setUuidToken(Context context, String token) {
+        setCommonDataString("uuid_token", token);
+    }
+
+    public static void setVVip(Context context, String json) {
+        setCommonDataString("vvip", json);
+    }
+
+    public static void setHuodong(Context context, String json) {
+        setCommonDataString("huodong", json);
+    }
+
+    public static void setNewsTopbg(Context context, String json) {
+        setCommonDataString("news_top_bg", json);
+    }
+
+    public static void setRecordMaxDuration(int seconds) {
+        setCommonDataInt("record_max_duration", seconds);
+    }
+
+    public static void setRecordFileMaxSize(int size) {
+        setCommonDataInt("record_file_max_size", size);
+    }
+
+    public static void setAllowScheme(String json) {
+        setCommonDataString("allow_scheme", json);
+    }
+
+    public static void setAllowSchemeToast(String json) {
+        setCommonDataString("allow_scheme_toast", json);
+    }
+
+    public static void setNewsDetailCss(String css) {
+        setCommonDataString("news_detail_css", css);
+    }
+
+    public static void setNewsDetailJs(String js) {
+        setCommonDataString("news_detail_js", js);
+    }
+
+    public static void setNewsVideoShareJs(String js) {
+        setCommonDataString("news_video_share_js", js);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.com.elrotor.mobile.base.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import cn.com.elrotor.composebase.ComposeBaseApplication;
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+
+/**
+ * Small helpers about the app and the device.
+ */
+public class Tools {
+
+    /**
+     * The version code the app set at start, or else the one of the installed package.
+     */
+    public static int getVersionCode() {
+        if (ComposeBaseApplication.sAppVersionCode != 0) {
+            return ComposeBaseApplication.sAppVersionCode;
+        }
+        try {
+            Context context = BaseApplication.INSTANCE;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.com.elrotor.mobile.wxhn.mainpage
+
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.BottomNavigationItem
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import com.evnedor.wxhn.activity.R
+import com.google.auto.service.AutoService
+
+/**
+ * The app's main page: its bottom tabs and their pages.
+ */
+@AutoService(MainComposableFactory::class)
+class XhnMainComposableFactory : MainComposableFactory() {
+    override fun loadBottomNavigationItems(): List<BottomNavigationItem> {
+        val res = BaseApplication.INSTANCE.resources
+        return listOf(
+            BottomNavigationItem(res.getString(R.string.main_tab_news), "news") {},
+            BottomNavigationItem(res.getString(R.string.main_tab_media), "media") {},
+            BottomNavigationItem(res.getString(R.string.main_tab_user_center), "user_center") {}
+        )
+    }
+
+    override fun loadDialogPopupTasks(): List<DialogPopupTask> = emptyList()
+
+    override fun initPages() {
+    }
+
+    override fun reloadMainPage() {
+        bottomNavigationItems.clear()
+        bottomNavigationItems.addAll(loadBottomNavigationItems())
+    }
+}

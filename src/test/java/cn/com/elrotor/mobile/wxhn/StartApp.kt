@@ -1,0 +1,133 @@
+package cn.com.elrotor.mobile.wxhn
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The app's start: runs the launcher activity, takes the steps given in -Dsteps (separated by
+ * ";": "tap:TEXT", "type:TEXT" into the focused or first field, "back", "wait:SECONDS"), then
+ * prints the texts on the screen and writes a PNG of it to -Dscreenshot (target/screen.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val arg = step.substringAfter(':', "")
+            when (step.substringBefore(':')) {
+                "tap" -> check(tap(roots()) { it == arg } || tap(roots()) { it.contains(arg) }) { "no '$arg' on the screen" }
+                "type" -> type(roots(), arg)
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.SECONDS)
+                else -> error("unknown step $step")
+            }
+            idle()
+        }
+        println("=== screen${if (activity.isFinishing) " (the activity has finished)" else ""}")
+        roots().forEach { printTexts(it, "") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        for (window in roots()) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(System.getProperty("screenshot", "target/screen.png"))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("=== screenshot: ${file.absolutePath}")
+    }
+
+    private fun idle() {
+        repeat(5) { ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+    }
+
+    private fun roots(): List<View> =
+        @Suppress("UNCHECKED_CAST")
+        (Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null).let {
+            it.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(it) as List<View>
+        }).toList().filter { it.isShown }
+
+    private fun walk(view: View, each: (View) -> Unit) {
+        each(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), each)
+    }
+
+    private fun semantics(root: View): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        walk(root) { v ->
+            if (v is ViewRootForTest) {
+                fun add(n: SemanticsNode) { nodes += n; n.children.forEach { add(it) } }
+                add(v.semanticsOwner.unmergedRootSemanticsNode)
+            }
+        }
+        return nodes
+    }
+
+    private fun text(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    private fun printTexts(root: View, indent: String) {
+        walk(root) { v -> if (v is TextView && v.isShown && v.text.isNotEmpty()) println("$indent[view] ${v.text}") }
+        semantics(root).forEach { n -> text(n).takeIf { it.isNotBlank() }?.let { println("$indent$it") } }
+    }
+
+    private fun tap(roots: List<View>, matches: (String) -> Boolean): Boolean {
+        for (root in roots.reversed()) {
+            for (n in semantics(root)) {
+                if (matches(text(n))) {
+                    var node: SemanticsNode? = n
+                    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                    node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+                }
+            }
+            var clicked = false
+            walk(root) { v ->
+                if (!clicked && v is TextView && v.isShown && matches(v.text.toString())) {
+                    var c: View? = v
+                    while (c != null && !c.isClickable) c = c.parent as? View
+                    clicked = (c ?: v).performClick()
+                }
+            }
+            if (clicked) return true
+        }
+        return false
+    }
+
+    private fun type(roots: List<View>, value: String) {
+        for (root in roots.reversed()) {
+            semantics(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.let {
+                it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)); return
+            }
+            var done = false
+            walk(root) { v -> if (!done && v is EditText) { v.setText(value); done = true } }
+            if (done) return
+        }
+        error("no field to type into")
+    }
+}
