@@ -1,6 +1,7 @@
 package cn.com.elrotor.composebase.splashactivity.splashmainpagetask
 
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ThresholdConfig
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp

@@ -18,7 +18,7 @@ fun setBackgroundFromModel(context: Context, model: Any, view: View) {
     Glide.with(context)
         .asBitmap()
         .load(model)
-        .c()
+        .centerInside()
         .into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
