@@ -1,10 +1,14 @@
 package cn.com.elrotor.composebase
 
+import cn.com.elrotor.TestServer
+
 /**
- * Records the start hooks it is given, from the first hook of the latest start on.
+ * Records the start hooks it is given, from the first hook of the latest start on; makes sure the
+ * server stand-in runs before anything of the app is started.
  */
 class RecordingInitHandler : IApplicationInitHandler {
     override fun onApplicationInitWhetherPrivacyAgreedOrNot(application: ComposeBaseApplication) {
+        TestServer.server
         calls.clear()
         calls += "whether"
     }

@@ -53,6 +53,55 @@ public class AppApplicationInitHandler implements IApplicationInitHandler {
                 "cn.com.elrotor.xhncloud.xinqiyang.wxapi.WXEntryActivity",
         };
         ForegroundManager.getInstance().init(BaseApplication.INSTANCE, otherActivitysAtBack);
+
+        //请求网络能力注入
+        KotlinCoroutineBaseNetworkApi.Companion.setRequiredInfo(new INetworkRequiredInfo() {
+            @Override
+            public Interceptor getInterceptor() {
+                return GbsUtil.createInterceptor();
+            }
+
+            @Override
+            public String getUserAgentKey() {
+                return BaseApplication.INSTANCE.getResources().getString(R.string.app_ua_key);
+            }
+
+            @Override
+            public String getAppVersionCode() {
+                // Must match sAppVersionCode set above.
+                return String.valueOf(2023011701);
+            }
+
+            @Override
+            public boolean isTestEnvironment() {
+                return EnvironmentActivity.isTestEnvironment();
+            }
+
+            @Override
+            public Application getApplication() {
+                return BaseApplication.INSTANCE;
+            }
+
+            @Override
+            public String getAppId() {
+                // The app id comes from the com.example.benshipin resources, not loginutil's
+                // R.
+                return BaseApplication.INSTANCE.getResources().getString(com.example.benshipin.R.string.appid);
+            }
+
+
+            @Override
+            public boolean isDebugMode() {
+                // Always false, independent of BaseApplication.isDebug().
+                return false;
+            }
+
+            @Override
+            public String getAppVersionName() {
+                // Must match sAppVersionName set above.
+                return "4.1.1";
+            }
+        });
     }
 
     @Override
@@ -72,54 +121,6 @@ public class AppApplicationInitHandler implements IApplicationInitHandler {
 
             //前后台变化监听
             BackgroundAdInstance.getInstance();
-            //请求网络能力注入
-            KotlinCoroutineBaseNetworkApi.Companion.setRequiredInfo(new INetworkRequiredInfo() {
-                @Override
-                public Interceptor getInterceptor() {
-                    return GbsUtil.createInterceptor();
-                }
-
-                @Override
-                public String getUserAgentKey() {
-                    return BaseApplication.INSTANCE.getResources().getString(R.string.app_ua_key);
-                }
-
-                @Override
-                public String getAppVersionCode() {
-                    // Must match sAppVersionCode set above.
-                    return String.valueOf(2023011701);
-                }
-
-                @Override
-                public boolean isTestEnvironment() {
-                    return EnvironmentActivity.isTestEnvironment();
-                }
-
-                @Override
-                public Application getApplication() {
-                    return BaseApplication.INSTANCE;
-                }
-
-                @Override
-                public String getAppId() {
-                    // The app id comes from the com.example.benshipin resources, not loginutil's
-                    // R.
-                    return BaseApplication.INSTANCE.getResources().getString(com.example.benshipin.R.string.appid);
-                }
-
-
-                @Override
-                public boolean isDebugMode() {
-                    // Always false, independent of BaseApplication.isDebug().
-                    return false;
-                }
-
-                @Override
-                public String getAppVersionName() {
-                    // Must match sAppVersionName set above.
-                    return "4.1.1";
-                }
-            });
 
             // Any exception while measuring or clearing caches is only logged, and startup
             // continues.
