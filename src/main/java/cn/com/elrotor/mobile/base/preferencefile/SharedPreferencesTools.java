@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 
 /**
@@ -11,7 +15,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
  */
 public class SharedPreferencesTools {
     private static final String COMMON_DATA = "common_data";
-    private static final String USER_INFO = "user_info";
+    private static final String USER_INFO = "USERINFO";
 
     private static SharedPreferences common() {
         return BaseApplication.INSTANCE.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE);
@@ -51,6 +55,25 @@ public class SharedPreferencesTools {
 
     public static boolean isLogin() {
         return !TextUtils.isEmpty(getUserInfo("oauth_token"));
+    }
+
+    public static void clearUserInfo(Context context) {
+        context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
+    /**
+     * Whether the logged-in user has had today's login points.
+     */
+    public static boolean isTodayLoginPointsComplete() {
+        return todayLoginPointsMark().equals(getCommonDataString("today_login_points", ""));
+    }
+
+    public static void setTodayLoginPointsComplete() {
+        setCommonDataString("today_login_points", todayLoginPointsMark());
+    }
+
+    private static String todayLoginPointsMark() {
+        return getUserInfo("uid") + "@" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     public static String getPushDeviceToken() {

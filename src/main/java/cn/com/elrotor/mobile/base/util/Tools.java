@@ -25,4 +25,12 @@ public class Tools {
             return 0;
         }
     }
+
+    /**
+     * Whether the app runs on a big screen (smallest width 600dp or more), where the points
+     * features are off.
+     */
+    public static boolean isBigScreen() {
+        return BaseApplication.INSTANCE.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -17,8 +17,7 @@ import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
  * 接口请求用户积分落地页地址
  */
 object AppInfoManager : MvvmBaseModel<AppInfoBean, AppInfoBean>(
-    prefKey = "app_info_pref_key",
-    lifecycleOwner = ForegroundManager.getInstance().getLifecycleOwner()
+    spKey = "app_info_pref_key"
 ), ForegroundManager.Listener {
     private val logTag = "tag_appinfo_manager"
     val pointsState = mutableStateOf(false)
@@ -34,7 +33,7 @@ object AppInfoManager : MvvmBaseModel<AppInfoBean, AppInfoBean>(
         ForegroundManager.getInstance().addListener(this)
     }
 
-    override fun onSuccess(bean: AppInfoBean?, isFromCache: Boolean) {
+    override fun onSuccess(bean: AppInfoBean, isFromCache: Boolean) {
         // Points are on only when data is present and isPoints equals 1; a null bean or any other
         // value turns them off.
         pointsState.value = bean?.data != null && bean.data?.isPoints == 1
@@ -59,18 +58,18 @@ object AppInfoManager : MvvmBaseModel<AppInfoBean, AppInfoBean>(
     /**
      * Reloads on every return to the foreground.
      */
-    override fun onForeground() {
+    override fun onBecameForeground() {
         refresh()
     }
 
-    override fun onBackground() {
+    override fun onBecameBackground() {
     }
 
-    override fun onFailure(e: ResponseThrowable?) {
+    override fun onFailure(e: ResponseThrowable) {
         Log.e(logTag, " onFailure : " + e?.message)
     }
 
-    override suspend fun requestData() {
+    override suspend fun loadConfig() {
         // No request on big screens, so points stay off there.
         if (Tools.isBigScreen()) return
 

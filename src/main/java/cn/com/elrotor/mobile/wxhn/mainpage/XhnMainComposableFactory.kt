@@ -21,7 +21,7 @@ class XhnMainComposableFactory : MainComposableFactory() {
         )
     }
 
-    override fun loadDialogPopupTasks(): List<DialogPopupTask> = emptyList()
+    override fun loadDialogPopupTasks(): List<DialogPopupTask> = listOf(TodaySignPopupTask())
 
     override fun initPages() {
     }

@@ -26,14 +26,14 @@ public class PointsApiUtil {
      */
     public static void requestPoints(final String pointType) {
         Log.i("point_api", "1、requestPointApi " + pointType);
-        if (!AppInfoManager.instance.isPointsEnabled() || !SharedPreferencesTools.isLogin()) {
+        if (!AppInfoManager.INSTANCE.isPointsEnabled() || !SharedPreferencesTools.isLogin()) {
             return;
         }
         boolean isLoginPoints = AppPointsInfo.TYPE_LOGIN.equals(pointType);
         if (isLoginPoints && SharedPreferencesTools.isTodayLoginPointsComplete()) {
             return;
         }
-        TuiGuangApi.createService(UserGrowApiInterface.class).addPoints("v2", SharedPreferencesTools.getUserInfo("oauth_token"),
+        TuiGuangApi.INSTANCE.createService(UserGrowApiInterface.class).addPoints("v2", SharedPreferencesTools.getUserInfo("oauth_token"),
                 BaseApplication.INSTANCE.getResources().getString(R.string.appid), pointType)
                 .subscribe(new BaseObserver(null, new MvvmNetworkObserver<PointsResponseData>() {
                     @Override

@@ -26,8 +26,7 @@ import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 object UserPointsInfo :
     MvvmBaseModel<PointsInfoResponseData, PointsInfoResponseData>(
         false, null, null,
-        predefinedData = null,
-        isCacheEnabled = false
+        updateFromCache = false
     ) {
     /**
      * Null until a response arrives, and reset to null after a failed request; getValidPoints
@@ -47,7 +46,7 @@ object UserPointsInfo :
         null -> -1
         else -> {
             pointData?.apply {
-                Log.d(getTag(), "$validPoints")
+                Log.d(tag, "$validPoints")
             }
             pointData!!.validPoints.toInt()
         }
@@ -55,9 +54,9 @@ object UserPointsInfo :
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        Log.d(getTag(), "LoginEvent received:${event.isLogin}")
+        Log.d(tag, "LoginEvent received:${event.isLogin}")
 
-        // Runs for logout as well as login; requestData decides whether a request is actually
+        // Runs for logout as well as login; loadConfig decides whether a request is actually
         // sent.
         refresh()
     }
@@ -80,7 +79,7 @@ object UserPointsInfo :
 
     override fun onFailure(e: ResponseThrowable) {
         e.printStackTrace()
-        Log.e(getTag(), e.message!!)
+        Log.e(tag, e.message!!)
         pointData = null
         RxBus.getDefault().post(PointsInfoUpdateEvent())
     }
@@ -89,9 +88,9 @@ object UserPointsInfo :
      * When points are disabled or nobody is logged in, no request is sent, no callback runs and
      * pointData keeps its previous value.
      */
-    override suspend fun requestData() {
+    override suspend fun loadConfig() {
         // 功能开启，且已登录，则更新数据
-        if (AppInfoManager.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
+        if (AppInfoManager.isPointsEnabled && SharedPreferencesTools.isLogin()) {
             val ugai = TuiGuangApi.createService(UserGrowApiInterface::class.java)
             val userInfo = SharedPreferencesTools.getUserInfo("oauth_token")
             ugai.getPointsInfo(

@@ -27,8 +27,7 @@ import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 object TodaySign :
     MvvmBaseModel<TodaySignResponseData, TodaySignResponseData>(
         false, null, null,
-        predefinedData = null,
-        isCacheEnabled = false
+        updateFromCache = false
     ) {
     /**
      * Compose state; false by default, when the response has no data, and after a failed request.
@@ -41,7 +40,7 @@ object TodaySign :
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        Log.d(getTag(), "LoginEvent received:${event.isLogin}")
+        Log.d(tag, "LoginEvent received:${event.isLogin}")
         // The sign-in status is refreshed for both login and logout, before the login-points
         // request below.
         refresh()
@@ -79,7 +78,7 @@ object TodaySign :
 
     override fun onFailure(e: ResponseThrowable) {
         e.printStackTrace()
-        Log.e(getTag(), e.message!!)
+        Log.e(tag, e.message!!)
         todaySignedState.value = false
         RxBus.getDefault().post(TodaySignUpdateEvent())
     }
@@ -88,9 +87,9 @@ object TodaySign :
      * No request when points are disabled or the user is logged out; todaySignedState then stays
      * as it was.
      */
-    override suspend fun requestData() {
+    override suspend fun loadConfig() {
         // 功能开启，且已登录，则更新数据
-        if (AppInfoManager.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
+        if (AppInfoManager.isPointsEnabled && SharedPreferencesTools.isLogin()) {
             val ugai = TuiGuangApi.createService(UserGrowApiInterface::class.java)
             val userInfo = SharedPreferencesTools.getUserInfo("oauth_token")
             ugai.getTodaySignInfo(

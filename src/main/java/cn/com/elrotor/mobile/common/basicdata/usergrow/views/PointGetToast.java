@@ -18,13 +18,13 @@ public class PointGetToast {
         try {
             if(!CommentDialogV2.Companion.isShowing()) {
                 new XPopup.Builder(ForegroundManager.getInstance().getCurrentActivity())
-                        .V(true)
-                        .S(true)
-                        .K(true)
-                        .d0(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
-                        .P(false)
-                        .r(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), itemName, pointNum))
-                        .a0();
+                        .isDestroyOnDismiss(true)
+                        .isCenterHorizontal(true)
+                        .dismissOnTouchOutside(true)
+                        .offsetY(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
+                        .hasShadowBg(false)
+                        .asCustom(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), itemName, pointNum))
+                        .show();
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -30,23 +30,23 @@ public class PointsToastMsgPopup extends PositionPopupView {
         TextView msg = findViewById(R.id.toast_text);
         msg.setText(itemName);
         TextView pointShow = findViewById(R.id.toast_highlight_text);
-        pointShow.setText("+" + pointNum +AppPointsInfo.instance.getPointsName());
+        pointShow.setText("+" + pointNum +AppPointsInfo.INSTANCE.getPointsName());
         TextView get = findViewById(R.id.get_points);
         get.setText("，领取兑好礼");
         findViewById(R.id.card_id).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 ARouter.getInstance().build("/social_sdk_library/web")
-                .v0("url", AppInfoManager.instance.getPointsUrl())
-                .K();
-                J();
+                .withString("url", AppInfoManager.INSTANCE.getPointsUrl())
+                .navigation();
+                dismiss();
             }
         });
         //延时3.5s关闭
         getRootView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                J();
+                dismiss();
             }
         },3500);
 
@@ -67,11 +67,11 @@ public class PointsToastMsgPopup extends PositionPopupView {
         Rect rect = new Rect();
         getPopupContentView().getGlobalVisibleRect(rect);
         // Only an ACTION_UP that lands outside the visible bounds of the content view counts, and
-        // only when a.c holds.
-        if (!XPopupUtils.v(event.getX(), event.getY(), rect) && event.getAction() == MotionEvent.ACTION_UP) {
+        // only when the popup is set to dismiss on a touch outside.
+        if (!XPopupUtils.isInRect(event.getX(), event.getY(), rect) && event.getAction() == MotionEvent.ACTION_UP) {
             //如果点击了弹窗外部
-            if (a.c) {
-                J();
+            if (popupInfo.isDismissOnTouchOutside) {
+                dismiss();
             }
         }
         return true;

@@ -58,11 +58,11 @@ public class TodaySignDialog {
      */
     public static void showTodaySignDialog(Activity activity, final DialogDismissCallBack callBack) {
         //积分功能可用
-        if (AppInfoManager.instance.isPointsEnabled() && AppPointsInfo.instance.isPointTypeEnabled(AppPointsInfo.TYPE_LOGIN) && !SharedPreferencesTools.isLogin() &&
+        if (AppInfoManager.INSTANCE.isPointsEnabled() && AppPointsInfo.INSTANCE.isPointTypeEnabled(AppPointsInfo.TYPE_LOGIN) && !SharedPreferencesTools.isLogin() &&
                 TextUtils.isEmpty(SharedPreferencesTools.getCommonDataString(UN_LOGIN_PROMPT_PREFIX + getTodayDate(), ""))) {
             //未登录用户
             final UsergrowTodaySignSuccessBinding dialogBinding = DataBindingUtil.inflate((LayoutInflater) BaseApplication.INSTANCE.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.usergrow_today_sign_success, null, false);
-            dialogBinding.todaySignText.setText("恭喜您，获得" + AppPointsInfo.instance.getLoginRewardText() + "");
+            dialogBinding.todaySignText.setText("恭喜您，获得" + AppPointsInfo.INSTANCE.getLoginRewardText() + "");
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             dialogBinding.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,7 +77,7 @@ public class TodaySignDialog {
             dialogBinding.loginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ARouter.getInstance().build("/user/login").K();
+                    ARouter.getInstance().build("/user/login").navigation();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -85,15 +85,15 @@ public class TodaySignDialog {
                 }
             });
 
-            builder.M(dialogBinding.getRoot());
+            builder.setView(dialogBinding.getRoot());
 
-            dialog = builder.a();
+            dialog = builder.create();
             // A transparent window background leaves only the inflated layout visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             //标志弹出过本次提示
             SharedPreferencesTools.setCommonDataString(UN_LOGIN_PROMPT_PREFIX + getTodayDate(), "un_login_user_dialog_prompted");
-        } else if(AppInfoManager.instance.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
+        } else if(AppInfoManager.INSTANCE.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
             //已登录用户
             String mobile = SharedPreferencesTools.getUserInfo("mobile");
             // The key is the mobile number plus the day. It is set before the asynchronous request
