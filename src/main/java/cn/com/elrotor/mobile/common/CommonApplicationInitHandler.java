@@ -143,7 +143,7 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler {
             // 栏目类型预加载                                                                                                           |
             //----------------------------------------------------------------------------------------------------------------------
             if (BaseApplication.sIsXinhunan) {
-                ChannelTagInstance.instance.loadData();
+                ChannelTagInstance.INSTANCE.loadData();
             }
 
             //----------------------------------------------------------------------------------------------------------------------
@@ -154,19 +154,19 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler {
             //----------------------------------------------------------------------------------------------------------------------
             // AppConfig公共配置数据的初始化                                                                                          |
             //----------------------------------------------------------------------------------------------------------------------
-            AppConfigInstance.instance.loadData();
+            AppConfigInstance.INSTANCE.loadData();
 
             //----------------------------------------------------------------------------------------------------------------------
             // EmojiConfig 配表接口                                                                                                   |
             //----------------------------------------------------------------------------------------------------------------------
-            EmojiConfigInstance.instance.loadData();
+            EmojiConfigInstance.INSTANCE.loadData();
 
             //----------------------------------------------------------------------------------------------------------------------
             // AppInfoManager获取app基础信息                                                                                            |
             //----------------------------------------------------------------------------------------------------------------------
-            AppInfoManager.instance.loadData();
+            AppInfoManager.INSTANCE.loadData();
 
-            HotSearchInstance.instance.loadData();
+            HotSearchInstance.INSTANCE.loadData();
             // Emoji conversion gets the application context, not an activity.
             EmojiConversionUtilsV2.INSTANCE.init(composeBaseApplication);
         }

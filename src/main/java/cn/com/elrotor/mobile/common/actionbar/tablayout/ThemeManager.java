@@ -56,15 +56,15 @@ public final class ThemeManager {
 
     public void applyNewsTopBg(NewsTopBg newsTopBg) {
         Log.d("newsTopBg", "newsTopBg : " + GsonUtils.toJson(newsTopBg));
-        // A null argument, or one equal to the stored one, resets to the default colors and leaves
-        // the stored value unchanged. Passing the same config twice therefore toggles back to
-        // defaults.
+        // A null argument resets to the default colors; one equal to the stored one changes
+        // nothing.
         if (newsTopBg != null && !newsTopBg.equals(this.newsTopBg)) {
             if (themeLiveData != null) {
                 themeLiveData.setValue(new TabLayoutObserver.TabLayoutTheme(newsTopBg.colorColumnTextNormal, newsTopBg.colorColumnTextSelected, newsTopBg.colorColumnTextUnderline,newsTopBg.iconHeadUnderline));
             }
             this.newsTopBg = newsTopBg;
-        } else {
+        } else if (newsTopBg == null) {
+            this.newsTopBg = null;
             // 还原成默认配色
             themeLiveData.setValue(new TabLayoutObserver.TabLayoutTheme(null, null, null, null));
         }

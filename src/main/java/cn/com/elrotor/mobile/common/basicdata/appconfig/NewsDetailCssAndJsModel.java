@@ -27,9 +27,9 @@ public class NewsDetailCssAndJsModel {
 
     /**
      * Starts up to three independent asynchronous downloads and returns at once, so their
-     * completion order is not fixed. A null or empty URL skips that download. When a body arrives
-     * and is not empty, it is cached in SharedPreferencesTools for the detail page. A failed
-     * request writes nothing.
+     * completion order is not fixed. A null or empty URL skips that download. When a successful
+     * answer arrives and its body is not empty, it is cached in SharedPreferencesTools for the
+     * detail page. A failed request writes nothing.
      */
     @SuppressLint("CheckResult")
     public void loadNewsDetailAssets(String newsDetailCss, String newsDetailJs) {
@@ -48,9 +48,9 @@ public class NewsDetailCssAndJsModel {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String cssInfo = response.body().string();
-                        // An empty body is not stored, so a blank response cannot replace a
-                        // stylesheet cached earlier.
-                        if(!TextUtils.isEmpty(cssInfo)){
+                        // An error answer or an empty body is not stored, so neither can
+                        // replace a stylesheet cached earlier.
+                        if(response.isSuccessful() && !TextUtils.isEmpty(cssInfo)){
                             SharedPreferencesTools.setNewsDetailCss(cssInfo);
                             Logcat.D("下发的新闻newsDetail.css缓存成功");
                         }
@@ -73,7 +73,7 @@ public class NewsDetailCssAndJsModel {
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsInfo = response.body().string();
                         // Same rule as the stylesheet: only a non-empty script is cached.
-                        if(!TextUtils.isEmpty(jsInfo)){
+                        if(response.isSuccessful() && !TextUtils.isEmpty(jsInfo)){
                             SharedPreferencesTools.setNewsDetailJs(jsInfo);
                             Logcat.D("下发的新闻newsDetailPlus.js缓存成功");
                         }
@@ -99,7 +99,7 @@ public class NewsDetailCssAndJsModel {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String jsInfo = response.body().string();
-                        if(!TextUtils.isEmpty(jsInfo)){
+                        if(response.isSuccessful() && !TextUtils.isEmpty(jsInfo)){
                             SharedPreferencesTools.setNewsVideoShareJs(jsInfo);
                             Logcat.D("新闻详情页视频分享newsVideoShare.js缓存成功");
                         }

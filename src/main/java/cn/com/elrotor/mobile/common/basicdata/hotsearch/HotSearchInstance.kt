@@ -14,9 +14,7 @@ import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
 object HotSearchInstance : MvvmBaseModel<HotSearchListBean, List<HotSearchListBean.HotSearch>>(
     false,
     null,
-    null,
-    defaultData = null,
-    lifecycleOwner = ForegroundManager.getInstance().getLifecycleOwner()
+    null
 ), ForegroundManager.Listener {
     /**
      * A Compose snapshot list, so readers recompose when it changes.
@@ -31,7 +29,7 @@ object HotSearchInstance : MvvmBaseModel<HotSearchListBean, List<HotSearchListBe
             hotSearches.addAll(bean.hotSearches)
         }
         // Listeners and the bus event fire on every success, even when the list was kept.
-        notifyResultToListener(bean, bean.hotSearches, isFromCache)
+        notifyResult(bean, bean.hotSearches, isFromCache)
         RxBus.getInstance().post(HotSearchListUpdateEvent())
     }
 
@@ -39,19 +37,19 @@ object HotSearchInstance : MvvmBaseModel<HotSearchListBean, List<HotSearchListBe
         ForegroundManager.getInstance().addListener(this)
     }
 
-    override fun onForeground() {
+    override fun onBecameForeground() {
         refresh()
     }
 
-    override fun onBackground() {
+    override fun onBecameBackground() {
     }
 
     override fun onFailure(e: ResponseThrowable) {
         e.printStackTrace()
-        Log.e(getTag(), "Message:" + e.message)
+        Log.e(tag, "Message:" + e.message)
     }
 
-    override suspend fun requestData() {
+    override suspend fun loadConfig() {
         // Fetched only when sIsXinhunan is set; otherwise the list stays as it is.
         if(!BaseApplication.sIsXinhunan)return
         val apiService = XhnRmtApi.createService(XhnApi2ApiInterface::class.java)

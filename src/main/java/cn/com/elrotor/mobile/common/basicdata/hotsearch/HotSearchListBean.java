@@ -5,6 +5,7 @@ import cn.com.elrotor.mobile.common.views.marqueeview.IMarqueeItem;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ public class HotSearchListBean extends BaseBean {
      */
     @Expose
     @SerializedName("data")
+    @Json(name = "data")
     public List<HotSearch> hotSearches = null;
 
     public HotSearchListBean(int statecode, int errorID, String errorMsg) {
@@ -29,6 +31,7 @@ public class HotSearchListBean extends BaseBean {
 
         @Expose
         @SerializedName("id")
+        @Json(name = "id")
         public String searchId;
 
         /**
@@ -36,10 +39,12 @@ public class HotSearchListBean extends BaseBean {
          */
         @Expose
         @SerializedName("name")
+        @Json(name = "name")
         public String searchName;
 
         @Expose
         @SerializedName("type")
+        @Json(name = "type")
         public int searchType;
 
         /**

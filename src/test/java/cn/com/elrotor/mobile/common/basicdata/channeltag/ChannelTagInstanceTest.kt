@@ -1,0 +1,30 @@
+package cn.com.elrotor.mobile.common.basicdata.channeltag
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cn.com.elrotor.await
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChannelTagInstanceTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SplashActivity>()
+
+    @Test
+    fun theSubChannelsAreLoadedAtTheStartKeptAndReadBackByChannel() {
+        compose.onNodeWithText("同意").performClick()
+        await { SharedPreferencesTools.getCommonDataString("pref_key_sub_channel_v2", "").isNotEmpty() }
+        assertEquals(listOf("1011", "1012"), ChannelTagInstance.getClasses("101")?.map { it.id })
+        assertEquals(listOf("1021"), ChannelTagInstance.getClasses("102")?.map { it.id })
+        assertNull(ChannelTagInstance.getClasses("999"))
+        assertNull(ChannelTagInstance.getClasses(""))
+    }
+}
