@@ -25,7 +25,7 @@ import java.util.Map;
 public class StandInServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** Answers one request; the result is sent as JSON. */
+    /** Answers one request; the result is sent as JSON, or as a PNG picture when it is a byte[]. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -76,6 +76,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AppEndpoints.register(this);
+        ZhengWuEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */
@@ -123,6 +124,7 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String answer;
+        byte[] picture = null;
         try {
             Request request = new Request(exchange);
             Handler handler = routes.get(request.method + " " + request.path);
@@ -131,7 +133,8 @@ public class StandInServer {
             synchronized (this) {
                 result = handler.handle(request);
             }
-            answer = result instanceof String ? (String) result : GSON.toJson(result);
+            if (result instanceof byte[]) picture = (byte[]) result;
+            answer = result instanceof String ? (String) result : picture != null ? "" : GSON.toJson(result);
         } catch (HttpError e) {
             status = e.status;
             answer = GSON.toJson(fail(status, e.getMessage()));
@@ -139,8 +142,8 @@ public class StandInServer {
             status = 500;
             answer = GSON.toJson(fail(500, String.valueOf(e)));
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = picture != null ? picture : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", picture != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

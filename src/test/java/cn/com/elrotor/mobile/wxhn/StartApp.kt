@@ -1,10 +1,13 @@
 package cn.com.elrotor.mobile.wxhn
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,21 +19,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
  * The app's start: runs the launcher activity, takes the steps given in -Dsteps (separated by
- * ";": "tap:TEXT", "type:TEXT" into the focused or first field, "back", "wait:SECONDS"), then
- * prints the texts on the screen and writes a PNG of it to -Dscreenshot (target/screen.png).
+ * ";": "tap:TEXT", "type:TEXT" into the focused or first field, "back", "wait:SECONDS",
+ * "link:URL" a scheme link delivered to the running app); an activity that a step starts comes up
+ * on top. Then prints the texts on the screen and writes a PNG of it to -Dscreenshot
+ * (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var activity: ComponentActivity = splash.get()
         idle()
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
@@ -39,10 +47,17 @@ class StartApp {
                 "tap" -> check(tap(roots()) { it == arg } || tap(roots()) { it.contains(arg) }) { "no '$arg' on the screen" }
                 "type" -> type(roots(), arg)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "link" -> splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.SECONDS)
                 else -> error("unknown step $step")
             }
             idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
+                activity.window.decorView.visibility = View.INVISIBLE
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<ComponentActivity>, next).setup().get()
+                idle()
+            }
         }
         println("=== screen${if (activity.isFinishing) " (the activity has finished)" else ""}")
         roots().forEach { printTexts(it, "") }

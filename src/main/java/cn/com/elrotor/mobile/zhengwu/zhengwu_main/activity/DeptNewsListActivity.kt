@@ -57,13 +57,13 @@ class DeptNewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     private fun setupListAndLoad() {
-        smartRefreshLayout.R(false)
-        smartRefreshLayout.F0 { onRefreshLayout(it) }
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener { onRefreshLayout(it) }
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter.h1(1)
-        adapter.Q1 { ad, vi, pos -> onItemClick(ad, vi, pos) }
-        adapter.setOnLoadMoreListener({ loadNextPage() }, recyclerView)
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.setOnItemClickListener { ad, vi, pos -> onItemClick(ad, vi, pos) }
+        adapter.loadMoreModule.setOnLoadMoreListener { loadNextPage() }
         recyclerView.adapter = adapter
         GovDeptApi.getDeptNewsList(govId, page.toString(), BaseObserver(null, callback))
     }
@@ -89,20 +89,20 @@ class DeptNewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
         GovDeptApi.getDeptNewsList(govId, page.toString(), BaseObserver(null, callback))
     }
 
-    private val callback = object : MvvmNetworkObserver<DeptNewsListPackage>() {
+    private val callback = object : MvvmNetworkObserver<DeptNewsListPackage> {
         override fun onSuccess(value: DeptNewsListPackage, isFromCache: Boolean) {
             val dataList = value.data.data
             if (dataList.isNotEmpty()) {
                 if (page > 1) {
-                    adapter.F(dataList)
+                    adapter.addData(dataList)
                     if (dataList.size < 10) {
                         MyToast.show(mContext, "没有更多了！")
-                        adapter.x1(false)
+                        adapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
-                    adapter.L1(dataList)
+                    adapter.setList(dataList)
                     if (dataList.size < 10) {
-                        adapter.x1(false)
+                        adapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
             } else {
@@ -114,13 +114,13 @@ class DeptNewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
                     else
                         MyToast.show(mContext, "没有数据！")
                 }
-                adapter.x1(false)
+                adapter.loadMoreModule.loadMoreEnd(false)
             }
-            if (smartRefreshLayout.b0()) {
-                smartRefreshLayout.B()
+            if (smartRefreshLayout.isRefreshing) {
+                smartRefreshLayout.finishRefresh()
             }
-            if (adapter.T0()) {
-                adapter.X0()
+            if (adapter.loadMoreModule.isLoading) {
+                adapter.loadMoreModule.loadMoreComplete()
             }
             hideLoading()
         }
@@ -128,15 +128,15 @@ class DeptNewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
         override fun onFailure(e: ResponseThrowable) {
             MyToast.show(BaseApplication.INSTANCE, e.message)
             showError(adapter.data.isEmpty(), e.message)
-            if (page > 0) {
+            if (page > 1) {
                 page--
-                adapter.a1()
+                adapter.loadMoreModule.loadMoreFail()
             }
-            if (smartRefreshLayout.b0()) {
-                smartRefreshLayout.B()
+            if (smartRefreshLayout.isRefreshing) {
+                smartRefreshLayout.finishRefresh()
             }
-            if (adapter.T0()) {
-                adapter.X0()
+            if (adapter.loadMoreModule.isLoading) {
+                adapter.loadMoreModule.loadMoreComplete()
             }
             hideLoading()
         }

@@ -18,8 +18,7 @@ import cn.com.elrotor.mobile.zhengwu.bean.viewPageAdapter.GovDeptFragmentAdapter
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptTypePackage
 
 import com.alibaba.android.arouter.facade.annotation.Route
-
-import kotlinx.android.synthetic.main.activity_gov_dept.*
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 
 import unnamed.GovDeptApi
 
@@ -35,6 +34,10 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
 
     private val deptTypes: ArrayList<DeptTypePackage.DataListBean> = arrayListOf()
 
+    private val mViewpager by lazy { findViewById<ViewPager>(R.id.mViewpager) }
+    private val mSmartTabLayout by lazy { findViewById<SmartTabLayout>(R.id.mSmartTabLayout) }
+    private val content_rl by lazy { findViewById<View>(R.id.content_rl) }
+
     private fun selectTypeTab() {
         if (!TextUtils.isEmpty(typeId)) {
             deptTypes.forEachIndexed { index, bean ->
@@ -46,7 +49,7 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     // 可能没有数据，也可能发生错误
-    private val deptTypeCallback = object : MvvmNetworkObserver<DeptTypePackage>() {
+    private val deptTypeCallback = object : MvvmNetworkObserver<DeptTypePackage> {
         override fun onSuccess(value: DeptTypePackage, isFromCache: Boolean) {
             val dataList = value.data.data
             if (dataList.isNotEmpty()) {

@@ -3,6 +3,9 @@ package cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
@@ -11,8 +14,6 @@ import cn.com.elrotor.mobile.zhengwu.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-
-import kotlinx.android.synthetic.main.activity_gov_dept_desc.*
 
 /**
  * 部门简介
@@ -24,7 +25,7 @@ class GovDeptDescActivity : BaseSlideBackActivity(), View.OnClickListener {
             "<html>" +
             "<head>" +
             "<title>示例客户端-新闻</title>" +
-            "<meta content=\"width=device-width, initial-scale_in=1.0, minimum-scale_in=1.0, maximum-scale_in=1.0,user-scalable=no\" name=\"viewport\" id=\"viewport\">" +
+            "<meta content=\"width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0,user-scalable=no\" name=\"viewport\" id=\"viewport\">" +
             "<meta charset=\"utf-8\" />" +
             "</head>" +
             "<body>"
@@ -33,6 +34,10 @@ class GovDeptDescActivity : BaseSlideBackActivity(), View.OnClickListener {
     private var govName: String = ""
     private var govPic: String = ""
     private var govIntro: String = ""
+
+    private val im_avatar by lazy { findViewById<ImageView>(R.id.im_avatar) }
+    private val tv_name by lazy { findViewById<TextView>(R.id.tv_name) }
+    private val tv_desc by lazy { findViewById<WebView>(R.id.tv_desc) }
 
     private fun initExtras() {
         govName = intent.getStringExtra("gov_name") ?: ""
@@ -44,12 +49,12 @@ class GovDeptDescActivity : BaseSlideBackActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun bindContent() {
         RequestOptions().apply {
-            c()
-            y0(R.drawable.default_pic)
-            y(R.drawable.default_pic)
+            centerCrop()
+            placeholder(R.drawable.default_pic)
+            error(R.drawable.default_pic)
             Glide.with(this@GovDeptDescActivity)
                 .load(govPic)
-                .apply(this.k())
+                .apply(this.circleCrop())
                 .into(im_avatar)
         }
         tv_name.text = govName

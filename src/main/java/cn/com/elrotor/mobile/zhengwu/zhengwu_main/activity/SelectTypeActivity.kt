@@ -52,21 +52,21 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(mContext)
             // Return the chosen type to the caller
-            getAdapter().Q1 { quickAdapter: BaseQuickAdapter<*, *>, _, i ->
-                val bean = quickAdapter.i0()[i] as WenZhengTypePackage.DataListBean
+            this@SelectTypeActivity.getAdapter().setOnItemClickListener { quickAdapter: BaseQuickAdapter<*, *>, _, i ->
+                val bean = quickAdapter.data[i] as WenZhengTypePackage.DataListBean
                 // The caller receives the chosen DataListBean under the "type" key.
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("type", bean)
                 })
                 finish()
             }
-            adapter = getAdapter()
+            adapter = this@SelectTypeActivity.getAdapter()
         }
 
         requestTypes()
     }
 
-    private val typeCallback = object : MvvmNetworkObserver<WenZhengTypePackage>() {
+    private val typeCallback = object : MvvmNetworkObserver<WenZhengTypePackage> {
         override fun onSuccess(
             value: WenZhengTypePackage,
             isFromCache: Boolean
@@ -77,18 +77,20 @@ class SelectTypeActivity : BaseSlideBackActivity(), View.OnClickListener {
             if (list.isNotEmpty()) {
                 if (!TextUtils.isEmpty(typeIds)) {
                     val filterList = filterByTypeIds(list)
-                    getAdapter().L1(filterList)
+                    getAdapter().setList(filterList)
                 } else {
-                    getAdapter().L1(list)
+                    getAdapter().setList(list)
                 }
             } else {
                 showEmpty()
             }
+            hideLoading()
         }
 
         override fun onFailure(e: ResponseThrowable) {
             MyToast.show(mContext, e.message)
             showError(true, e.message)
+            hideLoading()
         }
 
     }

@@ -1,0 +1,80 @@
+package cn.com.elrotor.mobile.base.tips;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.elrotor.mobile.base.R;
+
+/**
+ * Shows the loading, empty and error tips in place of a content view: a text view put beside the
+ * content in its parent, with the content's layout params; the content is hidden while a tip
+ * shows.
+ */
+public class DefaultTipsHelper {
+    public interface RefreshListener {
+        void callRefresh();
+    }
+
+    private final View content;
+    private final TextView tips;
+    private boolean loading;
+
+    public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener) {
+        this.content = content;
+        tips = new TextView(context);
+        tips.setId(R.id.tips_view);
+        tips.setGravity(Gravity.CENTER);
+        tips.setVisibility(View.GONE);
+        tips.setOnClickListener(v -> {
+            if (tips.isClickable()) {
+                showLoading(true);
+                refreshListener.callRefresh();
+            }
+        });
+        ViewGroup parent = (ViewGroup) content.getParent();
+        parent.addView(tips, parent.indexOfChild(content) + 1, content.getLayoutParams());
+    }
+
+    /**
+     * @param isFirstPage only the first page's loading shows the tip
+     */
+    public void showLoading(boolean isFirstPage) {
+        if (!isFirstPage) return;
+        loading = true;
+        show(tips.getResources().getString(R.string.tips_loading), false);
+    }
+
+    /**
+     * Ends the loading tip; an empty or error tip stays.
+     */
+    public void hideLoading() {
+        if (!loading) return;
+        loading = false;
+        tips.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
+
+    public void showEmpty() {
+        loading = false;
+        show(tips.getResources().getString(R.string.tips_empty), false);
+    }
+
+    /**
+     * Only an error of the first page shows the tip, which reloads when tapped.
+     */
+    public void showError(boolean isFirstPage, String message) {
+        if (!isFirstPage) return;
+        loading = false;
+        show(tips.getResources().getString(R.string.tips_error, message == null ? "" : message), true);
+    }
+
+    private void show(String text, boolean retry) {
+        tips.setText(text);
+        tips.setClickable(retry);
+        tips.setVisibility(View.VISIBLE);
+        content.setVisibility(View.GONE);
+    }
+}

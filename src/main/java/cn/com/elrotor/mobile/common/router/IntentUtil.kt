@@ -1,0 +1,23 @@
+package cn.com.elrotor.mobile.common.router
+
+import android.content.Context
+import android.net.Uri
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Opens list items' targets.
+ */
+object IntentUtil {
+    /**
+     * router is a link: its path is a route, its query the route's arguments. An empty one opens
+     * nothing.
+     */
+    @JvmStatic
+    fun startByRouter(context: Context, router: String?) {
+        if (router.isNullOrEmpty()) return
+        val uri = Uri.parse(router)
+        val postcard = ARouter.getInstance().build(uri.path)
+        uri.queryParameterNames.forEach { postcard.withString(it, uri.getQueryParameter(it)) }
+        postcard.navigation(context)
+    }
+}
