@@ -37,6 +37,8 @@ public final class ForegroundManager implements Application.ActivityLifecycleCal
      */
     public void init(Application application, String[] otherActivitiesAtBack) {
         this.otherActivitiesAtBack = Arrays.asList(otherActivitiesAtBack);
+        startedCount = 0;
+        currentActivity = null;
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
     }
