@@ -77,6 +77,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         AppEndpoints.register(this);
         UserGrowEndpoints.register(this);
+        PushEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

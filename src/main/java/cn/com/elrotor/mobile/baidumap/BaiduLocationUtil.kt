@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
-import cn.com.elrotor.mobile.base.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.common.rxbusevent.LocationSuccessEvent
 
 import com.baidu.location.BDLocation

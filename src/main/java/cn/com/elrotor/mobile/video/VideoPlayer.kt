@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import cn.com.elrotor.composebase.newslist.basenewslist.events.send.NewsListRefreshedEvent
 import cn.com.elrotor.composebase.newslist.basenewslist.events.send.StopPlayVideoEvent
@@ -65,7 +66,6 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
 
     private fun initPlayer(context: Context) {
         RxBus.getDefault().register(this)
-        currentUrl = ""
         this.context = context
 
         //控制器
@@ -275,6 +275,8 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
         }
         return true
     }
+
+    fun getVideoView(): View? = videoView
 
     fun isPlaying(): Boolean {
         // With no player created, this counts as not playing.

@@ -17,11 +17,14 @@ import cn.com.elrotor.mobile.common.router.video.OnClickVideoSwitchListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoUserListener
 import cn.com.elrotor.mobile.common.router.video.OnClickVideoZanListener
 import cn.com.elrotor.mobile.common.router.video.VideoPlayListener
+import cn.com.elrotor.mobile.video.view.PrepareView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
- * Registered with ARouter under this path, so callers obtain it through the router by path.
+ * Registered with ARouter under this path, so callers obtain it through the router by path. It
+ * plays its video on the shared VideoPlayer, in the parent it was set up with; the shared player
+ * has no buttons, so the tap listeners, the favourite image and the witness details are not shown.
  */
 @Route(path = "/video_player/service")
 class VideoPlayerService : IVideoPlayerService {
@@ -31,6 +34,11 @@ class VideoPlayerService : IVideoPlayerService {
      */
     private var videoPlayer: VideoPlayer? = null
     private var parentView: View? = null
+    private var context: Context? = null
+    private var videoParent: ViewGroup? = null
+    private var videoPackage: VideoPackage? = null
+    private var videoPlayListener: VideoPlayListener? = null
+    private var isNewsDetail = false
 
     override fun bindVideo(
         videoPackage: VideoPackage, videoShareClickListener: OnClickVideoShareListener?,
@@ -39,10 +47,7 @@ class VideoPlayerService : IVideoPlayerService {
         videoShouCangListener: OnClickShoucangListener?,
         onClickVideoCloseUpListener: OnClickVideoCloseUpListener?
     ) {
-        videoPlayer?.bindVideo(
-            videoPackage, videoShareClickListener, videoSwitchClickListener, videoBackClickListener,
-            videoShouCangListener, onClickVideoCloseUpListener
-        )
+        this.videoPackage = videoPackage
     }
 
     override fun setListeners(
@@ -52,29 +57,21 @@ class VideoPlayerService : IVideoPlayerService {
         videoContentClickListener: OnClickVideoContentListener?,
         videoShareClickListener: OnClickVideoShareListener?
     ) {
-        videoPlayer?.setListeners(
-            videoUserClickListener,
-            videoCommentClickListener,
-            videoZanClickListener,
-            videoContentClickListener,
-            videoShareClickListener
-        )
     }
 
     override fun attachParent(videoParent: ViewGroup) {
-        videoPlayer?.attachParent(videoParent)
+        this.videoParent = videoParent
     }
 
     override fun attachActivity(activity: Activity) {
-        videoPlayer?.attachActivity(activity)
+        context = activity
     }
 
     override fun setVideoPlayListener(videoPlayListener: VideoPlayListener) {
-        videoPlayer?.setVideoPlayListener(videoPlayListener)
+        this.videoPlayListener = videoPlayListener
     }
 
     override fun setFavImage(favImage: Int) {
-        videoPlayer?.setFavImage(favImage)
     }
 
     /**
@@ -82,11 +79,16 @@ class VideoPlayerService : IVideoPlayerService {
      * whatever setupWithParent last recorded.
      */
     override fun setup(context: Context?, parent: ViewGroup, isNewsDetail: Boolean) {
-        videoPlayer = VideoPlayer(context, parent, isNewsDetail)
+        videoPlayer = VideoPlayer.getInstance()
+        this.context = context
+        videoParent = parent
+        this.isNewsDetail = isNewsDetail
     }
 
     override fun setupWithParent(context: Context?, parent: ViewGroup) {
-        videoPlayer = VideoPlayer(context, parent)
+        videoPlayer = VideoPlayer.getInstance()
+        this.context = context
+        videoParent = parent
         // The parent is kept so that getParentView can return it until stop clears it.
         parentView = parent
     }
@@ -99,22 +101,32 @@ class VideoPlayerService : IVideoPlayerService {
         location: String,
         showTopbar: Boolean
     ) {
-        videoPlayer?.updateVideo(
-            videoPackage,
-            witnessId,
-            fileChattingId,
-            zanCount,
-            location,
-            showTopbar
-        )
+        this.videoPackage = videoPackage
     }
 
     override fun play() {
-        videoPlayer?.play()
+        val context = context ?: return
+        val videoPackage = videoPackage ?: return
+        val parent = videoParent ?: return
+        videoPlayListener?.let { listener ->
+            videoPlayer?.setPlayStateListener(object : SimpleVideoPlayStateListener() {
+                override fun onIdle() = listener.onIdle()
+                override fun onPreparing() = listener.onPreparing()
+                override fun onPrepared() = listener.onPrepared()
+                override fun onPlaying() = listener.onPlaying()
+                override fun pause() = listener.pause()
+                override fun onCompletion() = listener.onCompletion()
+            })
+        }
+        val prepareView = PrepareView(context).apply { setPreData(videoPackage) }
+        if (videoPlayer?.prepareVideo(context, videoPackage, prepareView, parent, false, isNewsDetail) == true) {
+            videoPlayer?.start()
+        }
     }
 
     override fun replay() {
-        videoPlayer?.replay()
+        videoPackage?.let { videoPlayer?.stopForUrl(it.video.url) }
+        play()
     }
 
     override fun pause() {
@@ -126,14 +138,15 @@ class VideoPlayerService : IVideoPlayerService {
     }
 
     override fun stop() {
-        videoPlayer?.stop()
+        // The shared player may be playing another page's video by now; only this one is stopped.
+        videoPackage?.let { videoPlayer?.stopForUrl(it.video.url) }
         // Only the parent is cleared. videoPlayer is kept, so later play or replay calls still
         // reach it.
         parentView = null
     }
 
     override fun setIsNewsDetail(isNewsDetail: Boolean) {
-        videoPlayer?.setIsNewsDetail(isNewsDetail)
+        this.isNewsDetail = isNewsDetail
     }
 
     /**
@@ -143,8 +156,8 @@ class VideoPlayerService : IVideoPlayerService {
     }
 
     override fun getPlayerView(): View {
-        // The player itself is the view. This throws if called before either setup method.
-        return videoPlayer!!
+        // The shared player's video view. This throws before the first play.
+        return videoPlayer!!.getVideoView()!!
     }
 
     override fun isPlaying(): Boolean {
@@ -156,6 +169,5 @@ class VideoPlayerService : IVideoPlayerService {
     }
 
     override fun setIsZhuanti(isZhuanti: Boolean) {
-        videoPlayer?.setIsZhuanti(isZhuanti)
     }
 }

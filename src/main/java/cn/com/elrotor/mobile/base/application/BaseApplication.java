@@ -16,6 +16,10 @@ public class BaseApplication extends ComposeBaseApplication {
     public static String sAppId;
     public static boolean isVideoMute = true;
     public static int orgId;
+    /** Whether the read-aloud player is reading now. */
+    public static boolean audioFloatPlaying;
+    /** The developer switch that keeps the app from locating the device. */
+    public static boolean isTestLocation;
 
     @Override
     public void onCreate() {

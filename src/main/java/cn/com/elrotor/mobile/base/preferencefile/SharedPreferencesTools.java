@@ -84,6 +84,26 @@ public class SharedPreferencesTools {
         setCommonDataString("push_device_token", token);
     }
 
+    /**
+     * The device's place as located (BaiduLocationUtil gives its city as both city and
+     * currentCity).
+     */
+    public static void setLocation(String country, String latitude, String longitude, String province,
+                                   String city, String currentCity, String district, String address,
+                                   String adcode) {
+        common().edit()
+                .putString("location_country", country)
+                .putString("location_latitude", latitude)
+                .putString("location_longitude", longitude)
+                .putString("location_province", province)
+                .putString("location_city", city)
+                .putString("current_city", currentCity)
+                .putString("location_district", district)
+                .putString("location_address", address)
+                .putString("location_adcode", adcode)
+                .apply();
+    }
+
     public static void setRefreshText(Context context, String json) {
         setCommonDataString("refresh_text", json);
     }

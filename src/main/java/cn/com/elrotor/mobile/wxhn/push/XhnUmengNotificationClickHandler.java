@@ -11,8 +11,8 @@ import com.umeng.message.entity.UMessage;
 import java.util.Map;
 
 /**
- * A tap on a push notification opens the splash page with the push's extras (type, param, ...)
- * as intent extras; the page's intent handling routes them.
+ * A tap on a push notification opens the app at its splash page, with the push's extras (type,
+ * param, ...) as intent extras.
  */
 public class XhnUmengNotificationClickHandler extends UmengNotificationClickHandler {
     @Override

@@ -23,5 +23,5 @@ interface PushErrorApiInterface {
     suspend fun postError(
         @Path("version")  version: String?,
         @Body dataBean: RequestBody?
-    ): NetworkResponse<out BaseBean>?
+    ): NetworkResponse<out BaseBean>
 }

@@ -1,0 +1,21 @@
+package cn.com.elrotor.composebase.beans;
+
+import com.squareup.moshi.Json;
+
+/**
+ * The server's common answer: its state (1 for success), error id and message.
+ */
+public class BaseBean {
+    public int statecode;
+
+    @Json(name = "error_id")
+    public int errorID;
+
+    public String message;
+
+    public BaseBean(int statecode, int errorID, String message) {
+        this.statecode = statecode;
+        this.errorID = errorID;
+        this.message = message;
+    }
+}

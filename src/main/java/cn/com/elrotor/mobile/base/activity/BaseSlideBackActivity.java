@@ -1,0 +1,92 @@
+package cn.com.elrotor.mobile.base.activity;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.Observable;
+
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.AudioFloatBean;
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioFloatService;
+
+/**
+ * Base of the app's inner screens. It holds the read-aloud float player: a bar at the bottom with
+ * the title being read and its state; a tap pauses, resumes or replays it, "×" stops it and closes
+ * the bar.
+ */
+public class BaseSlideBackActivity extends AppCompatActivity {
+    private IAudioFloatService audioFloatService;
+    private LinearLayout audioFloatView;
+    private final Observable.OnPropertyChangedCallback playStateCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            showAudioFloatState();
+        }
+    };
+
+    public void showAudioFloatView(boolean show) {
+        if (audioFloatService == null) audioFloatService = VocServiceLoader.load(IAudioFloatService.class);
+        if (audioFloatService == null) return;
+        if (!show) {
+            audioFloatService.getPlayState().removeOnPropertyChangedCallback(playStateCallback);
+            if (audioFloatView != null) ((ViewGroup) audioFloatView.getParent()).removeView(audioFloatView);
+            audioFloatView = null;
+            return;
+        }
+        if (audioFloatView == null) {
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            audioFloatView = new LinearLayout(this);
+            audioFloatView.setBackgroundColor(Color.parseColor("#CC000000"));
+            audioFloatView.setPadding(padding, padding / 2, padding, padding / 2);
+            TextView label = new TextView(this);
+            label.setTextColor(Color.WHITE);
+            label.setOnClickListener(v -> audioFloatService.startTts());
+            audioFloatView.addView(label, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            TextView close = new TextView(this);
+            close.setText("×");
+            close.setTextColor(Color.WHITE);
+            close.setPadding(padding, 0, 0, 0);
+            close.setOnClickListener(v -> {
+                audioFloatService.stop();
+                audioFloatService.clearData();
+                showAudioFloatView(false);
+            });
+            audioFloatView.addView(close);
+            ((FrameLayout) findViewById(android.R.id.content)).addView(audioFloatView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            audioFloatService.getPlayState().addOnPropertyChangedCallback(playStateCallback);
+        }
+        showAudioFloatState();
+    }
+
+    private void showAudioFloatState() {
+        if (audioFloatView == null) return;
+        String state;
+        switch (audioFloatService.getPlayState().get()) {
+            case 1:
+                state = "朗读中";
+                break;
+            case 2:
+                state = "已暂停";
+                break;
+            default:
+                state = "已停止";
+        }
+        AudioFloatBean data = audioFloatService.getAudioData();
+        String title = data != null && data.getTitle() != null ? data.getTitle() : "";
+        ((TextView) audioFloatView.getChildAt(0)).setText(title + "  " + state);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioFloatService != null) {
+            audioFloatService.getPlayState().removeOnPropertyChangedCallback(playStateCallback);
+        }
+        super.onDestroy();
+    }
+}
