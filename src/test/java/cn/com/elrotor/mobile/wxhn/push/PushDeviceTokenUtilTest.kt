@@ -33,7 +33,7 @@ class PushDeviceTokenUtilTest {
     private fun device(token: String): JsonObject? = synchronized(TestServer.server) { devices.getAsJsonObject(token) }
     private fun submitted() = SharedPreferencesTools.getCommonDataBoolean("device_token_submit_success", false)
 
-    private fun logIn(uid: String) = BaseApplication.INSTANCE.getSharedPreferences("user_info", Context.MODE_PRIVATE)
+    private fun logIn(uid: String) = BaseApplication.INSTANCE.getSharedPreferences("USERINFO", Context.MODE_PRIVATE)
         .edit().putString("uid", uid).commit()
 
     private fun uidSent(token: String, uid: String) = waitUntil("an upload with uid $uid") { device(token)?.get("uid")?.asString == uid }
