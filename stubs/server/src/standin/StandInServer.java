@@ -79,6 +79,7 @@ public class StandInServer {
         UserGrowEndpoints.register(this);
         CommonEndpoints.register(this);
         ZhengWuEndpoints.register(this);
+        PushEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */
