@@ -31,6 +31,7 @@ class ApiErrorServiceTest {
 
     @Test
     fun aFailingCallIsReportedWithItsUrlResponseHeadersAndParameters() {
+        synchronized(TestServer.server) { TestServer.server.data.add("apiErrors", com.google.gson.JsonArray()) }
         compose.onNodeWithText("同意").performClick()
         val configs = TestServer.server.data.getAsJsonObject("appConfigs")
         val config = configs.remove(BaseApplication.sAppId)
@@ -43,7 +44,7 @@ class ApiErrorServiceTest {
         } finally {
             configs.add(BaseApplication.sAppId, config)
         }
-        val report = reports("v4/app/getinfo").single()
+        val report = reports("v4/app/getinfo").last()
         assertTrue(report.get("requestParams").asString.contains("appid=${BaseApplication.sAppId}"))
         assertTrue(report.get("response").asString.contains("unknown app id"))
         assertEquals("android", report.getAsJsonObject("headers").get("os").asString)

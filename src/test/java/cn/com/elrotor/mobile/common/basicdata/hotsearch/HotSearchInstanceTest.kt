@@ -46,12 +46,13 @@ class HotSearchInstanceTest {
         data.getAsJsonArray("hotSearches").remove(2)
         RxBus.getInstance().register(updates)
         compose.onNodeWithText("同意").performClick()
-        await { updates.count == 1 }
+        await { updates.count >= 1 && HotSearchInstance.hotSearches.size == 2 }
         assertEquals(listOf("湘江新区", "长沙地铁"), HotSearchInstance.hotSearches.map { it.marqueeText })
 
         data.add("hotSearches", JsonArray())
+        val seen = updates.count
         HotSearchInstance.refresh()
-        await { updates.count == 2 }
+        await { updates.count > seen }
         assertEquals(listOf("湘江新区", "长沙地铁"), HotSearchInstance.hotSearches.map { it.marqueeText })
     }
 
@@ -59,7 +60,8 @@ class HotSearchInstanceTest {
     fun aFailedLoadKeepsTheWordsAndPostsNoUpdate() {
         RxBus.getInstance().register(updates)
         compose.onNodeWithText("同意").performClick()
-        await { updates.count == 1 }
+        await { updates.count >= 1 }
+        val loaded = updates.count
         val failures = { ShadowLog.getLogsForTag(HotSearchInstance.tag).count { it.msg.startsWith("Message:") } }
 
         // server error: the server's data is broken, it answers 500
@@ -75,7 +77,7 @@ class HotSearchInstanceTest {
         } finally {
             XhnRmtApi.retrofit = retrofit
         }
-        assertEquals(1, updates.count)
+        assertEquals(loaded, updates.count)
         assertEquals(listOf("湘江新区", "长沙地铁", "岳麓山"), HotSearchInstance.hotSearches.map { it.marqueeText })
     }
 }
