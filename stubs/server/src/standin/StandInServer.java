@@ -76,6 +76,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AppEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

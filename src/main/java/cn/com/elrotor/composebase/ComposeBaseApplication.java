@@ -2,6 +2,8 @@ package cn.com.elrotor.composebase;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -55,6 +57,19 @@ public class ComposeBaseApplication extends Application {
                 handler.onApplicationInitWithPrivacyDenied(this);
             }
         }
+    }
+
+    /**
+     * Records a user action for the statistics: the event id and its parameters, as one log line
+     * ("news_view title=要闻 news_id=1 class_id=2").
+     */
+    @SafeVarargs
+    public final void onEvent(String eventId, Pair<String, String>... params) {
+        StringBuilder line = new StringBuilder(eventId);
+        for (Pair<String, String> param : params) {
+            line.append(' ').append(param.first).append('=').append(param.second);
+        }
+        Log.i("onEvent", line.toString());
     }
 
     /**

@@ -8,62 +8,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnedor.wxhn.activity.databinding.FragmentH5ServiceBindingImpl;
-import com.evnedor.wxhn.activity.databinding.LocationPromptPopupWindowBindingImpl;
-import com.evnedor.wxhn.activity.databinding.PopupLocationWindowItemBindingImpl;
-import com.evnedor.wxhn.activity.databinding.UpdateWindowLayoutBindingImpl;
-import com.evnedor.wxhn.activity.databinding.WelcomeViewLayoutBindingImpl;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_FRAGMENT_H5_SERVICE = 1;
-
-  private static final int LAYOUT_LOCATIONPROMPTPOPUPWINDOW = 2;
-
-  private static final int LAYOUT_POPUPLOCATIONWINDOWITEM = 3;
-
-  private static final int LAYOUT_UPDATEWINDOWLAYOUT = 4;
-
-  private static final int LAYOUT_WELCOMEVIEWLAYOUT = 5;
-
   /**
    * SparseIntArray.get returns 0 for absent keys, so local ids start at 1 and 0 means the layout
-   * is not one of these five.
+   * is not one of this module's own (it builds none of its own layouts here).
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
-
-  static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_h5_service, LAYOUT_FRAGMENT_H5_SERVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_prompt_popup_window, LAYOUT_LOCATIONPROMPTPOPUPWINDOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_location_window_item, LAYOUT_POPUPLOCATIONWINDOWITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_window_layout, LAYOUT_UPDATEWINDOWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.welcome_view_layout, LAYOUT_WELCOMEVIEWLAYOUT);
-  }
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 17 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
+    // Capacity 2 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.base.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.common.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.local.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.qiniu.short_video.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.video.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.xhnmedia.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.xhnmessage.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.xhnsearch.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.xiangwen.DataBinderMapperImpl());
-    result.add(new cn.com.elrotor.mobile.zhengwu.DataBinderMapperImpl());
-    result.add(new com.evnedor.wxhn.gaodemap.DataBinderMapperImpl());
     result.add(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
-    result.add(new com.example.benshipin.DataBinderMapperImpl());
-    result.add(new com.voc.xhn.social_sdk_library.DataBinderMapperImpl());
     return result;
   }
 
@@ -80,36 +41,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_FRAGMENT_H5_SERVICE: {
-          if ("layout/fragment_h5_service_0".equals(tag)) {
-            return new FragmentH5ServiceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_h5_service is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LOCATIONPROMPTPOPUPWINDOW: {
-          if ("layout/location_prompt_popup_window_0".equals(tag)) {
-            return new LocationPromptPopupWindowBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for location_prompt_popup_window is invalid. Received: " + tag);
-        }
-        case  LAYOUT_POPUPLOCATIONWINDOWITEM: {
-          if ("layout/popup_location_window_item_0".equals(tag)) {
-            return new PopupLocationWindowItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for popup_location_window_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_UPDATEWINDOWLAYOUT: {
-          if ("layout/update_window_layout_0".equals(tag)) {
-            return new UpdateWindowLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for update_window_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WELCOMEVIEWLAYOUT: {
-          if ("layout/welcome_view_layout_0".equals(tag)) {
-            return new WelcomeViewLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for welcome_view_layout is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -171,14 +102,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * These keys must match the tag strings checked in getDataBinder, or getLayoutId and
      * getDataBinder disagree.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
-
-    static {
-      sKeys.put("layout/fragment_h5_service_0", R.layout.fragment_h5_service);
-      sKeys.put("layout/location_prompt_popup_window_0", R.layout.location_prompt_popup_window);
-      sKeys.put("layout/popup_location_window_item_0", R.layout.popup_location_window_item);
-      sKeys.put("layout/update_window_layout_0", R.layout.update_window_layout);
-      sKeys.put("layout/welcome_view_layout_0", R.layout.welcome_view_layout);
-    }
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
   }
 }

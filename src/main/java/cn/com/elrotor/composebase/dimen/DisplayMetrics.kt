@@ -1,6 +1,8 @@
 package cn.com.elrotor.composebase.dimen
 
 import android.util.DisplayMetrics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import cn.com.elrotor.composebase.ComposeBaseApplication
 
 /**
@@ -8,3 +10,14 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
  */
 val displayMetrics: DisplayMetrics
     get() = ComposeBaseApplication.application.resources.displayMetrics
+
+/**
+ * The width of the screens the app's sizes are designed for, in dp.
+ */
+private const val DESIGN_WIDTH_DP = 375f
+
+/**
+ * A size of the design as a Dp of this screen, scaled by its width: 45 is 45dp on a 375dp-wide
+ * screen and 38.4dp on a 320dp-wide one.
+ */
+fun Int.toDp(): Dp = (this * displayMetrics.widthPixels / displayMetrics.density / DESIGN_WIDTH_DP).dp

@@ -107,7 +107,7 @@ fun XhnNewsListComposable(
             val intent = Intent(context, NoNetworkActivity::class.java)
             context.startActivity(intent)
         }
-    ) {}
+    ) { model, renderer -> renderer(model) }
 }
 
 private fun isChannelListType(classType: String): Boolean {
@@ -131,16 +131,16 @@ fun XhnNewsCategoryComposable(
                 false
             ).apply {
                 webviewFragment.loadUrl(newsListParams.url)
-                refreshLayout.F0 {
+                refreshLayout.setOnRefreshListener {
                     reloadWebView(this, it)
                 }
                 webviewFragment.setWebViewClient(object : X5WebView.MyWebViewClient(webviewFragment) {
                     override fun onPageFinished(view: WebView, url: String) {
                         super.onPageFinished(view, url)
-                        refreshLayout.B()
+                        refreshLayout.finishRefresh()
                     }
                 })
-                refreshLayout.R(false)
+                refreshLayout.setEnableLoadMore(false)
             }.root
         }
         AndroidView(factory = { rootView },

@@ -22,8 +22,10 @@ import java.io.File
 
 /**
  * The app's start: runs the launcher activity, takes the steps given in -Dsteps (separated by
- * ";": "tap:TEXT", "type:TEXT" into the focused or first field, "back", "wait:SECONDS"), then
- * prints the texts on the screen and writes a PNG of it to -Dscreenshot (target/screen.png).
+ * ";": "tap:TEXT", "type:TEXT" into the focused or first field, "back", "wait:SECONDS" (in real
+ * time too, so that answers from the network come in), "scroll:TIMES" down the list on the screen
+ * by its height), then prints the texts on the screen and writes a PNG of it to -Dscreenshot
+ * (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +41,12 @@ class StartApp {
                 "tap" -> check(tap(roots()) { it == arg } || tap(roots()) { it.contains(arg) }) { "no '$arg' on the screen" }
                 "type" -> type(roots(), arg)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.SECONDS)
+                "wait" -> repeat(arg.toInt() * 10) {
+                    Thread.sleep(100)
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    layout()
+                }
+                "scroll" -> repeat(arg.toIntOrNull() ?: 1) { scroll(roots()); idle() }
                 else -> error("unknown step $step")
             }
             idle()
@@ -61,8 +68,17 @@ class StartApp {
         println("=== screenshot: ${file.absolutePath}")
     }
 
+    /**
+     * Runs the main looper, and lays out the composable screens as their next frame would (they
+     * measure lazily, in their draw, which does not run here).
+     */
     private fun idle() {
-        repeat(5) { ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        repeat(5) { ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS); layout(); Thread.sleep(50) }
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layout() {
+        roots().forEach { root -> walk(root) { if (it is ViewRootForTest) it.measureAndLayoutForTest() } }
     }
 
     private fun roots(): List<View> =
@@ -117,6 +133,17 @@ class StartApp {
             if (clicked) return true
         }
         return false
+    }
+
+    private fun scroll(roots: List<View>) {
+        for (root in roots.reversed()) {
+            val list = semantics(root).lastOrNull {
+                it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null
+            } ?: continue
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height.toFloat())
+            return
+        }
+        error("no list to scroll")
     }
 
     private fun type(roots: List<View>, value: String) {

@@ -137,7 +137,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
 
     fun loadNextPage() {
         loadFinished = false
-        currentModel?.z()
+        currentModel?.loadNextPage()
     }
 
     abstract fun createModel(): MvvmBaseModel<*, *>
@@ -151,7 +151,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
     }
 
     override fun onCleared() {
-        currentModel?.k()
+        currentModel?.release()
     }
 
     open fun removeBaseViewModel(baseViewModel: BaseComposableModel?) {
@@ -181,7 +181,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
         // handleApiError pick REFRESH_ERROR instead of LOAD_MORE_FAILED.
         if (pagingResult.isNotEmpty()) {
             val result = pagingResult[0]!!
-            if (result.a) {
+            if (result.isFirstPage) {
                 contentItems.clear()
             }
         }
@@ -197,7 +197,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
         if (contentItems.size == 0) {
             // Skipped while the status is still LOADING, which is the initial state.
             if (isAutoRefreshAfterResume() && viewStatus?.value != ViewStatus.LOADING) {
-                currentModel?.B()
+                currentModel?.refresh()
             }
         } else {
             // Any shown content replaces an error status on resume.
@@ -207,14 +207,14 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
 
     fun isCurrentModelFinished(): Boolean {
         // Requires createModel to have completed; a null currentModel throws here.
-        return currentModel!!.s()
+        return currentModel!!.isFinished()
     }
 
     fun refresh() {
         setRefreshing(true)
         loadFinished = false
         currentModel?.apply {
-            B()
+            refresh()
             onRefresh()
             // stopRefresh measures its one-second minimum from this stamp, set only when a model
             // exists.
@@ -245,14 +245,14 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
         // Results from any other model leave both lists as they are, but positions are still
         // renumbered and refresh is still stopped.
         if (model == currentModel) {
-            if (model!!.u()) {
+            if (model!!.isPaging()) {
                 when {
-                    // When u() is true, at least one PagingResult must be passed, since index 0 is
+                    // When isPaging() is true, at least one PagingResult must be passed, since index 0 is
                     // read with no size check.
-                    pagingResult[0]?.b == true -> { // 分页逻辑
+                    pagingResult[0]?.isEmpty == true -> { // 分页逻辑
                         // In this branch data is not added; after the clear, only other models can
                         // refill the list.
-                        if (pagingResult[0]?.a == true) {
+                        if (pagingResult[0]?.isFirstPage == true) {
                             mainModelItems.clear()
                             contentItems.clear()
                             loadFinished = true
@@ -264,7 +264,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
                             return
                         }
                     }
-                    pagingResult[0]?.a == true -> { // 全局刷新
+                    pagingResult[0]?.isFirstPage == true -> { // 全局刷新
                         mainModelItems.clear()
                         if (data != null) {
                             mainModelItems.addAll(data)

@@ -1,6 +1,7 @@
 package cn.com.elrotor.composebase.mvvm.model
 
 import android.util.Log
+import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.moshi.MoshiUtils
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import com.squareup.moshi.JsonAdapter
@@ -28,18 +29,31 @@ import kotlinx.coroutines.launch
  * @param spJson the JSON replayed when nothing is kept yet
  * @param containData keep only results that carry data (non-null RES)
  * @param updateFromCache whether loadData replays the kept result first
+ * @param isPaging the model loads a list page by page: refresh asks for the first page (pageNumber
+ * 1), loadNextPage for the one after the last loaded, until a page comes back empty
+ * @param iBaseModelListener gets each result handed on (notifyResult) and each failure (onError)
  */
 abstract class MvvmBaseModel<NET, RES>(
     isAsyncPost: Boolean = false,
     private val spKey: String? = null,
     private val spJson: String? = null,
     private val containData: Boolean = false,
-    private val updateFromCache: Boolean = true
+    private val updateFromCache: Boolean = true,
+    private val isPaging: Boolean = false,
+    private val iBaseModelListener: IBaseModelListener<RES>? = null
 ) : MvvmNetworkObserver<NET> {
     val tag: String = javaClass.simpleName
     private val scope = CoroutineScope(SupervisorJob() + if (isAsyncPost) Dispatchers.IO else Dispatchers.Main)
     private var job: Job? = null
     private val disposables = CompositeDisposable()
+
+    /**
+     * The page the running or last request asks for.
+     */
+    protected var pageNumber = 1
+        private set
+    private var loadedPage = 0
+    private var noMorePages = false
 
     /**
      * Replays the kept result (when updateFromCache), then requests a fresh one.
@@ -50,10 +64,32 @@ abstract class MvvmBaseModel<NET, RES>(
     }
 
     /**
-     * Requests a fresh result; a request of this model still running is cancelled.
+     * Requests a fresh result (the first page); a request of this model still running is cancelled.
      */
     fun refresh() {
+        noMorePages = false
+        request(1)
+    }
+
+    /**
+     * Requests the page after the last loaded one; nothing while a request runs, before the first
+     * page or after the last.
+     */
+    fun loadNextPage() {
+        if (!isPaging || noMorePages || loadedPage == 0 || job?.isActive == true) return
+        request(loadedPage + 1)
+    }
+
+    fun isPaging(): Boolean = isPaging
+
+    /**
+     * Whether the list has been loaded to its end.
+     */
+    fun isFinished(): Boolean = noMorePages
+
+    private fun request(page: Int) {
         job?.cancel()
+        pageNumber = page
         job = scope.launch {
             try {
                 loadConfig()
@@ -75,12 +111,20 @@ abstract class MvvmBaseModel<NET, RES>(
 
     open fun onError(e: ResponseThrowable) {
         Log.e(tag, "load failed: " + e.message)
+        iBaseModelListener?.onLoadFail(this, BaseBean(e.code, e.message), PagingResult(pageNumber == 1, true))
     }
 
     /**
-     * Hands on a result; one from the network is kept under spKey.
+     * Hands on a result to the listener; one from the network is kept under spKey. For a paging
+     * model an empty page ends the list.
      */
     fun notifyResult(networkData: NET, resultData: RES?, isFromCache: Boolean) {
+        val isEmpty = resultData == null || (resultData is Collection<*> && resultData.isEmpty())
+        if (!isFromCache) {
+            loadedPage = pageNumber
+            if (isPaging && isEmpty) noMorePages = true
+        }
+        iBaseModelListener?.onLoadFinish(this, resultData, PagingResult(pageNumber == 1, isEmpty))
         if (isFromCache || spKey.isNullOrEmpty() || (containData && resultData == null)) return
         val adapter = networkAdapter() ?: return
         SharedPreferencesTools.setCommonDataString(spKey, adapter.toJson(networkData))

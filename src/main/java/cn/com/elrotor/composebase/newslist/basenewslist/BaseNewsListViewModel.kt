@@ -248,7 +248,7 @@ abstract class BaseNewsListViewModel(
                  * 子线程进行状态上报，而不阻塞当前线程
                  */
                 Observable.just(id!!)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .subscribe {
                         reportNewsView(this, classId!!, id!!, it)
                     }

@@ -34,6 +34,7 @@ import cn.com.elrotor.composebase.newslist.basenewslist.composables.LoadMoreList
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.LoadMoreListHandlerItem
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.ScrollListenerHandler
 import cn.com.elrotor.composebase.newslist.basenewslist.events.send.NewsListRefreshedEvent
+import cn.com.elrotor.composebase.newslist.composablemanager.NewsListComposableManager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.swiperefreshlayout.SwipeRefreshLayout
 import cn.com.elrotor.composebase.tips.TipsComposable
@@ -52,7 +53,7 @@ fun NewsListComposable(
     val scope = rememberCoroutineScope()
     // Hands the view model a scope tied to this composition, so its coroutines are cancelled when
     // this leaves the composition.
-    viewModel.setScope(scope)
+    viewModel.scope = scope
     // A null params means no local fallback and also selects the grid branch.
     val showLocalWhenNoNet = params?.showLocalWhenNoNet ?: false
 
@@ -65,12 +66,12 @@ fun NewsListComposable(
     ) {
         SwipeRefreshLayout(
             topPadding = topPadding,
-            isRefreshing = viewModel.isRefreshing,
+            isRefreshing = viewModel.isRefreshing(),
             onRefresh = { viewModel.refresh() },
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(),
-            offset = { viewModel.initialIndex },
+            offset = { viewModel.getInitialIndex() },
             indicator = {}
         ) {
 
@@ -78,7 +79,7 @@ fun NewsListComposable(
                 // The remembered state is the same instance across recompositions, so passing it
                 // again on each recomposition keeps the view model on the live list.
                 val state = rememberLazyListState().apply {
-                    viewModel.setScrollState(this)
+                    viewModel.scrollState = this
                 }
                 LazyColumn(
                     modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
@@ -90,7 +91,7 @@ fun NewsListComposable(
                         if (model.isStickyHeader) {
                             stickyHeader {
                                 lazyColumnItemWrapper(model) {
-
+                                    NewsListComposableManager.ItemContent(it)
                                 }
                             }
                         } else {
@@ -100,7 +101,7 @@ fun NewsListComposable(
                             // rather than reused.
                             item(key = "${model.lazyColumnItemsKey}::$index::${viewModel.modelVersion.value}") {
                                 lazyColumnItemWrapper(model) {
-
+                                    NewsListComposableManager.ItemContent(it)
                                 }
                             }
                         }
@@ -116,7 +117,7 @@ fun NewsListComposable(
             } else {
 
                 val state = rememberLazyGridState().apply {
-                    viewModel.setScrollState(this)
+                    viewModel.scrollState = this
                 }
                 LazyVerticalGrid(
                     columns = object : GridCells {
@@ -137,7 +138,7 @@ fun NewsListComposable(
                             }
                         ) {
                             lazyColumnItemWrapper(model) {
-
+                                NewsListComposableManager.ItemContent(it)
                             }
                             model.composableStatus.value = isVisible.value
                         }
@@ -147,7 +148,7 @@ fun NewsListComposable(
                     }) {
                         // The footer item always exists so its span stays fixed; the load-more row
                         // appears only once the current model is finished.
-                        if (viewModel.isCurrentModelFinished) {
+                        if (viewModel.isCurrentModelFinished()) {
                             LoadMoreListHandlerItem()
                         }
                     }
@@ -160,7 +161,7 @@ fun NewsListComposable(
             viewModel.onScroll()
         }
 
-        LoadMoreListHandler(viewModel.scrollState, viewModel.spanCount) {
+        LoadMoreListHandler(viewModel.scrollState, viewModel.getSpanCount()) {
             // Loading more requires both flags; if either is off, reaching the end does nothing.
             if (viewModel.isPullRefreshEnabled && viewModel.isLoadMoreEnabled) {
                 viewModel.loadNextPage()
@@ -175,8 +176,8 @@ fun NewsListComposable(
 
         // Restarts on each change of isRefreshing, but acts only when it turns true, not when it
         // turns false.
-        LaunchedEffect(viewModel.isRefreshing) {
-            if (viewModel.isRefreshing) {
+        LaunchedEffect(viewModel.isRefreshing()) {
+            if (viewModel.isRefreshing()) {
                 // 发送列表已刷新事件
                 RxBus.getInstance().post(NewsListRefreshedEvent())
 
@@ -184,7 +185,7 @@ fun NewsListComposable(
                 params?.let {
                     // scrollToItem suspends, so refreshing may have ended by now; the refresh
                     // event is logged only if it is still in progress.
-                    if (viewModel.isRefreshing) {
+                    if (viewModel.isRefreshing()) {
                         ComposeBaseApplication.instance!!.onEvent(
                             "news_list_refresh", Pair("title", it.title), Pair("class_id", it.classId)
                         )

@@ -463,19 +463,19 @@ public class NewsListBeanKt_BaseNewsItemJsonAdapter(
             // reflective constructor is never touched.
             return BaseNewsItem(
                 tId = tId,
-                newsId = newsId,
+                iD = newsId,
                 isDirect = isDirect,
-                statusDirect = statusDirect,
-                directId = directId,
-                classId = classId,
+                statusdirect = statusDirect,
+                dID = directId,
+                classID = classId,
                 flag = flag,
-                parentId = parentId,
-                label = label,
+                parentID = parentId,
+                biaoqian = label,
                 url = url,
-                isPic = isPic,
+                IsPic = isPic,
                 isAtlas = isAtlas,
                 title = title,
-                editorText = editorText,
+                editor_text = editorText,
                 pushtime = pushtime,
                 classCn = classCn,
                 absContent = absContent,
@@ -503,16 +503,16 @@ public class NewsListBeanKt_BaseNewsItemJsonAdapter(
                 location = location,
                 live = live,
                 mjz = mjz,
-                titleTag = titleTag,
-                titleTagColor = titleTagColor,
+                title_tag = titleTag,
+                title_tag_color = titleTagColor,
                 title_tag_bgcolor = title_tag_bgcolor,
-                uiType = uiType,
-                uiImg = uiImg,
+                uitype = uiType,
+                uiimg = uiImg,
                 data = data,
-                adTag = adTag,
+                ad_tag = adTag,
                 support = support,
-                classIcon = classIcon,
-                showChannelName = showChannelName,
+                ClassIcon = classIcon,
+                showchannelname = showChannelName,
                 ratio = ratio,
                 jumpdata = jumpdata,
                 isad = isad,
@@ -523,10 +523,10 @@ public class NewsListBeanKt_BaseNewsItemJsonAdapter(
                 topic_pic = topic_pic,
                 topic_num = topic_num,
                 topic_url = topic_url,
-                isMedia = isMedia,
+                is_media = isMedia,
                 media = media,
-                topicIdIsMedia = topicIdIsMedia,
-                topicIdMedia = topicIdMedia,
+                topicid_is_media = topicIdIsMedia,
+                topicid_media = topicIdMedia,
             )
         }
         // Missing properties: use the synthetic constructor that fills in the defaults
@@ -583,31 +583,31 @@ public class NewsListBeanKt_BaseNewsItemJsonAdapter(
         writer.name("tid")
         stringAdapter.toJson(writer, value.tId)
         writer.name("ID")
-        stringAdapter.toJson(writer, value.newsId)
+        stringAdapter.toJson(writer, value.iD)
         writer.name("IsDirect")
         stringAdapter.toJson(writer, value.isDirect)
         writer.name("Statusdirect")
-        stringAdapter.toJson(writer, value.statusDirect)
+        stringAdapter.toJson(writer, value.statusdirect)
         writer.name("DID")
-        stringAdapter.toJson(writer, value.directId)
+        stringAdapter.toJson(writer, value.dID)
         writer.name("ClassID")
-        stringAdapter.toJson(writer, value.classId)
+        stringAdapter.toJson(writer, value.classID)
         writer.name("flag")
         intAdapter.toJson(writer, value.flag)
         writer.name("ParentID")
-        stringAdapter.toJson(writer, value.parentId)
+        stringAdapter.toJson(writer, value.parentID)
         writer.name("biaoqian")
-        stringAdapter.toJson(writer, value.label)
+        stringAdapter.toJson(writer, value.biaoqian)
         writer.name("Url")
         stringAdapter.toJson(writer, value.url)
         writer.name("IsPic")
-        stringAdapter.toJson(writer, value.isPic)
+        stringAdapter.toJson(writer, value.IsPic)
         writer.name("IsAtlas")
         stringAdapter.toJson(writer, value.isAtlas)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("editor_text")
-        stringAdapter.toJson(writer, value.editorText)
+        stringAdapter.toJson(writer, value.editor_text)
         writer.name("pushtime")
         // pushtime is non-null, so it is always written as a number, including the default value.
         longAdapter.toJson(writer, value.pushtime)
@@ -665,25 +665,25 @@ public class NewsListBeanKt_BaseNewsItemJsonAdapter(
         writer.name("mjz")
         witnessAdapter.toJson(writer, value.mjz)
         writer.name("title_tag")
-        stringAdapter.toJson(writer, value.titleTag)
+        stringAdapter.toJson(writer, value.title_tag)
         writer.name("title_tag_color")
-        stringAdapter.toJson(writer, value.titleTagColor)
+        stringAdapter.toJson(writer, value.title_tag_color)
         writer.name("title_tag_bgcolor")
         stringListAdapter.toJson(writer, value.title_tag_bgcolor)
         writer.name("uitype")
-        intAdapter.toJson(writer, value.uiType)
+        intAdapter.toJson(writer, value.uitype)
         writer.name("uiimg")
-        stringAdapter.toJson(writer, value.uiImg)
+        stringAdapter.toJson(writer, value.uiimg)
         writer.name("data")
         newsItemListAdapter.toJson(writer, value.data)
         writer.name("ad_tag")
-        stringAdapter.toJson(writer, value.adTag)
+        stringAdapter.toJson(writer, value.ad_tag)
         writer.name("support")
         stringAdapter.toJson(writer, value.support)
         writer.name("ClassIcon")
-        stringAdapter.toJson(writer, value.classIcon)
+        stringAdapter.toJson(writer, value.ClassIcon)
         writer.name("showchannelname")
-        intAdapter.toJson(writer, value.showChannelName)
+        intAdapter.toJson(writer, value.showchannelname)
         writer.name("ratio")
         intAdapter.toJson(writer, value.ratio)
         writer.name("jumpdata")
@@ -705,13 +705,13 @@ public class NewsListBeanKt_BaseNewsItemJsonAdapter(
         writer.name("topic_url")
         stringAdapter.toJson(writer, value.topic_url)
         writer.name("is_media")
-        intAdapter.toJson(writer, value.isMedia)
+        intAdapter.toJson(writer, value.is_media)
         writer.name("media")
         jsonElementAdapter.toJson(writer, value.media)
         writer.name("topicid_is_media")
-        intAdapter.toJson(writer, value.topicIdIsMedia)
+        intAdapter.toJson(writer, value.topicid_is_media)
         writer.name("topicid_media")
-        jsonElementAdapter.toJson(writer, value.topicIdMedia)
+        jsonElementAdapter.toJson(writer, value.topicid_media)
         writer.endObject()
     }
 }

@@ -166,10 +166,10 @@ class NewsListBeanKt_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
           news = news,
           value = value,
           data = data,
-          topData = topData,
-          hotData = hotData,
+          top_data = topData,
+          hot_data = hotData,
           menu = menu,
-          lastTime = lastTime,
+          lasttime = lastTime,
           gcdt = gcdt,
           leader = leader,
           editor = editor,
@@ -249,13 +249,13 @@ class NewsListBeanKt_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
     writer.name("data")
     newsItemListAdapter.toJson(writer, value.data)
     writer.name("toppic")
-    newsItemListAdapter.toJson(writer, value.topData)
+    newsItemListAdapter.toJson(writer, value.top_data)
     writer.name("hot_data")
-    newsItemListAdapter.toJson(writer, value.hotData)
+    newsItemListAdapter.toJson(writer, value.hot_data)
     writer.name("menu")
     menuListAdapter.toJson(writer, value.menu)
     writer.name("lasttime")
-    stringAdapter.toJson(writer, value.lastTime)
+    stringAdapter.toJson(writer, value.lasttime)
     writer.name("gcdt")
     gcdtAdapter.toJson(writer, value.gcdt)
     writer.name("leader")

@@ -87,12 +87,12 @@ class NewsListBeanKt_MenuJsonAdapter(moshi: Moshi) : JsonAdapter<Menu>() {
       // All parameters with defaults are set, invoke the constructor directly
       return Menu(
           IsAtlas = isAtlas,
-          url = url,
-          title = title,
-          menuId = menuId,
-          classId = classId,
+          Url = url,
+          Title = title,
+          ID = menuId,
+          ClassID = classId,
           pic = pic,
-          topPic = topPic
+          toppic = topPic
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -134,17 +134,17 @@ class NewsListBeanKt_MenuJsonAdapter(moshi: Moshi) : JsonAdapter<Menu>() {
     writer.name("IsAtlas")
     stringAdapter.toJson(writer, value.IsAtlas)
     writer.name("Url")
-    stringAdapter.toJson(writer, value.url)
+    stringAdapter.toJson(writer, value.Url)
     writer.name("Title")
-    stringAdapter.toJson(writer, value.title)
+    stringAdapter.toJson(writer, value.Title)
     writer.name("ID")
-    stringAdapter.toJson(writer, value.menuId)
+    stringAdapter.toJson(writer, value.ID)
     writer.name("ClassID")
-    stringAdapter.toJson(writer, value.classId)
+    stringAdapter.toJson(writer, value.ClassID)
     writer.name("pic")
     stringAdapter.toJson(writer, value.pic)
     writer.name("toppic")
-    stringAdapter.toJson(writer, value.topPic)
+    stringAdapter.toJson(writer, value.toppic)
     writer.endObject()
   }
 }

@@ -15,4 +15,15 @@ public class DateUtil {
         if (s >= 60) sb.append(s % 3600 / 60).append("分");
         return sb.append(s % 60).append("秒").toString();
     }
+
+    /**
+     * A video's length in seconds as the list shows it: "m:ss", or "h:mm:ss" from an hour on.
+     */
+    public static String formatDuration(long seconds) {
+        long s = Math.max(seconds, 0);
+        if (s >= 3600) {
+            return String.format(java.util.Locale.ROOT, "%d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60);
+        }
+        return String.format(java.util.Locale.ROOT, "%d:%02d", s / 60, s % 60);
+    }
 }

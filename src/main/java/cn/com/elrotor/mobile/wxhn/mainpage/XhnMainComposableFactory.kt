@@ -1,21 +1,27 @@
 package cn.com.elrotor.mobile.wxhn.mainpage
 
+import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.MainActivityBottomItemNewsButtonRefreshEvent
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.BottomNavigationItem
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import com.evnedor.wxhn.activity.R
+import com.evnedor.wxhn.newslist.home.NewsHomeComposable
 import com.google.auto.service.AutoService
 
 /**
- * The app's main page: its bottom tabs and their pages.
+ * The app's main page: its bottom tabs and their pages; the news tab shows the news channels, and
+ * a tap on it while shown refreshes the shown list.
  */
 @AutoService(MainComposableFactory::class)
 class XhnMainComposableFactory : MainComposableFactory() {
     override fun loadBottomNavigationItems(): List<BottomNavigationItem> {
         val res = BaseApplication.INSTANCE.resources
         return listOf(
-            BottomNavigationItem(res.getString(R.string.main_tab_news), "news") {},
+            BottomNavigationItem(res.getString(R.string.main_tab_news), "news", {
+                RxBus.getInstance().post(MainActivityBottomItemNewsButtonRefreshEvent())
+            }) { NewsHomeComposable() },
             BottomNavigationItem(res.getString(R.string.main_tab_media), "media") {},
             BottomNavigationItem(res.getString(R.string.main_tab_user_center), "user_center") {}
         )

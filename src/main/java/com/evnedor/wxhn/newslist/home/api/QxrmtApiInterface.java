@@ -1,7 +1,7 @@
 package com.evnedor.wxhn.newslist.home.api;
 
 import cn.com.elrotor.composebase.beans.BaseBean;
-import cn.com.elrotor.mobile.common.beans.NewsListBean;
+import cn.com.elrotor.mobile.common.beans.NewsListBeanKt;
 
 import io.reactivex.Observable;
 
@@ -16,28 +16,28 @@ import retrofit2.http.Query;
 
 public interface QxrmtApiInterface {
     @GET("news/getlist")
-    Observable<NewsListBean> getNewsList(@Query("appid") String appid, @Query("classids") String classids, @Query("classid") String classid, @Query("page") String page, @Query("rtime") String rtime, @Query("from") String from);
+    Observable<NewsListBeanKt> getNewsList(@Query("appid") String appid, @Query("classids") String classids, @Query("classid") String classid, @Query("page") String page, @Query("rtime") String rtime, @Query("from") String from);
 
     @GET("media/news/getlist")
-    Observable<NewsListBean> getMediaNewsList(@Query("appid") String appid, @Query("page") String page, @Query("account_id") String account_id);
+    Observable<NewsListBeanKt> getMediaNewsList(@Query("appid") String appid, @Query("page") String page, @Query("account_id") String account_id);
 
     @GET("push/getlist")
-    Observable<NewsListBean> getPushList(@Query("appid") String appid, @Query("page") String page);
+    Observable<NewsListBeanKt> getPushList(@Query("appid") String appid, @Query("page") String page);
 
     @GET("bsp/getbsplist")
-    Observable<NewsListBean> getBspListBasic(@Query("appid") String appid, @Query("classids") String classIds, @Query("classid") String classId, @Query("page") String page, @Query("rtime") String rtime, @Query("from") String from);
+    Observable<NewsListBeanKt> getBspListBasic(@Query("appid") String appid, @Query("classids") String classIds, @Query("classid") String classId, @Query("page") String page, @Query("rtime") String rtime, @Query("from") String from);
 
     /**
      * Same endpoint as getBspListBasic, with an added arttype query.
      */
     @GET("bsp/getbsplist")
-    Observable<NewsListBean> getBspList(@Query("appid") String appid, @Query("classids") String classids, @Query("classid") String classid, @Query("page") String page, @Query("rtime") String rtime, @Query("from") String from, @Query("arttype") String arttype);
+    Observable<NewsListBeanKt> getBspList(@Query("appid") String appid, @Query("classids") String classids, @Query("classid") String classid, @Query("page") String page, @Query("rtime") String rtime, @Query("from") String from, @Query("arttype") String arttype);
 
     @GET("topic/getList")
-    Observable<NewsListBean> getTopicList(@Query("appid") String appid, @Query("classid") String classid, @Query("from") String from, @Query("page") String page);
+    Observable<NewsListBeanKt> getTopicList(@Query("appid") String appid, @Query("classid") String classid, @Query("from") String from, @Query("page") String page);
 
     @GET("video/collection/getNews")
-    Observable<NewsListBean> getVideoCollectionNews(@Query("appid") String appId, @Query("topic_id") String topic_id);
+    Observable<NewsListBeanKt> getVideoCollectionNews(@Query("appid") String appId, @Query("topic_id") String topic_id);
 
     /**
      * Map entries are sent as a form-encoded body, and Retrofit rejects null keys or values.
@@ -62,5 +62,5 @@ public interface QxrmtApiInterface {
     Observable<BaseBean> addVideoHits(@FieldMap Map<String, String> body);
 
     @GET("leader/getleadernews")
-    Observable<NewsListBean> getLeaderNews(@Query("appid") String appid, @Query("leader_id") String leader_id, @Query("page") String page);
+    Observable<NewsListBeanKt> getLeaderNews(@Query("appid") String appid, @Query("leader_id") String leader_id, @Query("page") String page);
 }

@@ -158,7 +158,7 @@ object XhnRmtNewsListConverterUtil {
                 }
 			}
 		} else if (xhnRmtNewsItem.uiType == UiType.TOU_TIAO_BANNER.type) {
-			return buildBannerViewModel(xhnRmtNewsItem.getData(), classId, 11, xhnRmtNewsItem.isMore, xhnRmtNewsItem.moreUrl)
+			return buildBannerViewModel(xhnRmtNewsItem.data, classId, 11, xhnRmtNewsItem.isMore, xhnRmtNewsItem.moreUrl)
 		} else if (xhnRmtNewsItem.newsType == NewsType.ZHUANTI.type || xhnRmtNewsItem.newsType == NewsType.ZHUANTI_TIMELINE.type || xhnRmtNewsItem.newsType == NewsType.ZHUANTI_LEADER.type) {
 			// If topic is null or its uiType matches none of the branches below, the item falls
 			// through to the plain uiType layouts.
@@ -237,8 +237,8 @@ object XhnRmtNewsListConverterUtil {
                 }
             }
 
-            if (!dataOuter.comment.body.list.isNullOrEmpty()) {
-                dataOuter.comment.body.list?.forEach { comment ->
+            if (!dataOuter.comment.list.data.isNullOrEmpty()) {
+                dataOuter.comment.list.data?.forEach { comment ->
                     vm.comments.add(Comment().also {
                         it.Content = comment.content
                     })
@@ -357,14 +357,14 @@ object XhnRmtNewsListConverterUtil {
 			val model = it
 			model.tid = item.tid
 			model.className = item.className
-			if (item.getTuji() != null && !item.getTuji()!!.isEmpty()) {
-				model.picture1 = item.getTuji()!![0].pictureUrl
+			if (item.tuji != null && !item.tuji!!.isEmpty()) {
+				model.picture1 = item.tuji!![0].pictureUrl
 			}
-			if (item.getTuji() != null && item.getTuji()!!.size > 1) {
-				model.picture2 = item.getTuji()!![1].pictureUrl
+			if (item.tuji != null && item.tuji!!.size > 1) {
+				model.picture2 = item.tuji!![1].pictureUrl
 			}
-			if (item.getTuji() != null && item.getTuji()!!.size > 2) {
-				model.picture3 = item.getTuji()!![2].pictureUrl
+			if (item.tuji != null && item.tuji!!.size > 2) {
+				model.picture3 = item.tuji!![2].pictureUrl
 			}
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			// The style is drawn at random on every build, so the same gallery may change layout
@@ -1269,7 +1269,7 @@ object XhnRmtNewsListConverterUtil {
 	 * 构造 Banner 条目数据
 	 */
 	@Nullable
-	fun buildBannerViewModel(dataList: MutableList<XhnRmtNewsItem>?, classId: String?, bannerRatio: Int, isMore: String?, moreUrl: String?): BaseViewModel? {
+	fun buildBannerViewModel(dataList: List<XhnRmtNewsItem>?, classId: String?, bannerRatio: Int, isMore: String? = null, moreUrl: String? = null): BaseViewModel? {
 		//banner广告封装成广告类型
 		val list: MutableList<News_ad> = arrayListOf()
 		dataList?.forEach { banner ->

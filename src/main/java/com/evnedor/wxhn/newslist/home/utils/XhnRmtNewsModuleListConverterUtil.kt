@@ -85,7 +85,7 @@ object XhnRmtNewsModuleListConverterUtil {
                         if (!TextUtils.isEmpty(title)) {
                             this.title = title
                         }
-                        this.tag_url.n("附近的人都在看")
+                        this.tag_url = "附近的人都在看"
                     }
                 }
             }
@@ -412,9 +412,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                 XhnRmtNewsListConverterUtil.buildBannerViewModel(
                                     it.newsList,
                                     classId,
-                                    if (it.displayType == 4) 11 else -1,
-                                    pu_id = it.puId,
-                                    title_display_remark = it.titleDisplayRemark
+                                    if (it.displayType == 4) 11 else -1
                                 )
                             newsListViewModel?.let { lits.add(it) }
                         }
@@ -505,7 +503,7 @@ object XhnRmtNewsModuleListConverterUtil {
                 //短视频
                 is Module.DuanShiPin -> {
                     data.data?.let { videoData ->
-                        videoData.list?.let {
+                        videoData.data?.let {
                             if (it.isNotEmpty()) {
                                 val newsListViewModel =
                                     DuanShiPinViewModel().apply {
@@ -514,7 +512,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                         this.content = data.content
                                         this.id = data.id
                                         this.lock = data.lock
-                                        this.newsCount = videoData.newsCount
+                                        this.newsCount = videoData.showNum
                                         this.showTitle = data.showTitle
                                         this.title = data.title
                                         this@apply.witnesses.addAll(it.map {
@@ -579,19 +577,21 @@ object XhnRmtNewsModuleListConverterUtil {
                     }
 
                 }
+                is Module.BaseModule -> {
+                }
                 is Module.ThemeContent -> {
                     // The card is added only when the theme has a non-empty news list.
                     data.theme?.let { theme ->
-                        theme.newsList?.let {
+                        theme.news?.let {
                             if (it.isNotEmpty()) {
                                 val newsListViewModel =
                                     ThemeContentViewModel().apply {
                                         this.url = data.url
                                         this.title = theme.title
                                         this.picture = theme.picture
-                                        this.subtitle = theme.subtitle
+                                        this.subtitle = theme.articleNum
 
-                                        theme.newsList?.let {
+                                        theme.news?.let {
                                             if (it.isNotEmpty()) {
                                                 this@apply.newsList.addAll(it.map {
                                                     ThemeNewsModel().apply {
@@ -604,7 +604,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                         }
 
                                         // Only the text of each comment is copied into the card.
-                                        theme.commentData.data.list?.let {
+                                        theme.comment.list.data?.let {
                                             if (it.isNotEmpty()) {
                                                 this@apply.comments.addAll(it.map {
                                                     Comment().apply {

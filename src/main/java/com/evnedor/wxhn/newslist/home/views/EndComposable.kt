@@ -16,7 +16,7 @@ import com.google.auto.service.AutoService
 class EndComposable : INewsListComposableService<EndViewModel> {
     override val content: @Composable (EndViewModel) -> Unit = { EndView(it) }
 
-    override val backgroundColor: Color = Color.Companion.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * The key is EndViewModel's fully qualified class name, matching the type this service

@@ -26,7 +26,8 @@ val mainComposableFactory: MainComposableFactory by lazy {
 }
 
 /**
- * The selected tab's page above the bottom tabs, then the factory's popups.
+ * The selected tab's page above the bottom tabs, then the factory's popups. A tap on the shown tab
+ * runs its onReselect.
  */
 @Composable
 fun MainPage(viewModel: SplashViewModel, showMainPage: Boolean) {
@@ -42,7 +43,7 @@ fun MainPage(viewModel: SplashViewModel, showMainPage: Boolean) {
                 val color = if (isSelected) Color(0xFFD32F2F) else Color(0xFF757575)
                 BottomNavigationItem(
                     selected = isSelected,
-                    onClick = { viewModel.selectedRoute.value = item.route() },
+                    onClick = { if (isSelected) item.onReselect() else viewModel.selectedRoute.value = item.route() },
                     icon = { Box(Modifier.size(20.dp).background(color, CircleShape)) },
                     label = { Text(item.title, color = color) }
                 )

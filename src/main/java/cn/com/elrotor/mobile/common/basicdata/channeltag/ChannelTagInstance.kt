@@ -15,9 +15,7 @@ private const val PREF_KEY_SUB_CHANNEL = "pref_key_sub_channel_v2"
 object ChannelTagInstance : MvvmBaseModel<ChannelTagListBean, List<ChannelTagListBean.Datum>>(
     false,
     PREF_KEY_SUB_CHANNEL,
-    null,
-    defaultData = null,
-    lifecycleOwner = ForegroundManager.getInstance().getLifecycleOwner()
+    null
 ), ForegroundManager.Listener {
     /**
      * 子频道缓存，key值为主频道ID
@@ -48,23 +46,23 @@ object ChannelTagInstance : MvvmBaseModel<ChannelTagListBean, List<ChannelTagLis
             }
         }
         // Listeners are notified even when data is null or empty.
-        notifyResultToListener(bean, bean.data, isFromCache)
+        notifyResult(bean, bean.data, isFromCache)
     }
 
-    override fun onForeground() {
+    override fun onBecameForeground() {
         // Reloads on every return to the foreground.
         refresh()
     }
 
-    override fun onBackground() {
+    override fun onBecameBackground() {
     }
 
     override fun onFailure(e: ResponseThrowable) {
         e.printStackTrace()
-        Log.e(getTag(), "Message:" + e.message)
+        Log.e(tag, "Message:" + e.message)
     }
 
-    override suspend fun requestData() {
+    override suspend fun loadConfig() {
         val apiService = XhnRmtApi.createService(CgiNewsListApiInterface::class.java)
         apiService.fetchNewsList(BaseApplication.sAppId).subscribe(BaseObserver(null, this))
     }

@@ -12,7 +12,7 @@ class AdComposable : INewsListComposableService<AdViewModel> {
     override val content: @Composable (AdViewModel) -> Unit = { AdView(it) }
 
     override val backgroundColor: Color
-        get() = Color.Companion.w()
+        get() = Color.White
 
     /**
      * Keyed by AdViewModel's fully qualified class name, matching the generic type rendered here.

@@ -19,7 +19,7 @@ class BannerComposable(
 ) : INewsListComposableService<BannerViewModel> {
     override val content: @Composable (BannerViewModel) -> Unit = { BannerView(it) }
 
-    override val backgroundColor: Color = Color.Companion.w()
+    override val backgroundColor: Color = Color.White
 
     override val type: String
         get() = BannerViewModel::class.java.name

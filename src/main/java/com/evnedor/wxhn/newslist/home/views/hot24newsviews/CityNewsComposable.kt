@@ -18,7 +18,7 @@ class CityNewsComposable : INewsListComposableService<CityNewsViewModel> {
         CityNewsView(viewModel)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Fully qualified name of CityNewsViewModel, so renaming or moving that class changes this

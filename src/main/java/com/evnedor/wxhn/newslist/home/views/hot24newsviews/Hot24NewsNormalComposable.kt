@@ -18,7 +18,7 @@ class Hot24NewsNormalComposable : INewsListComposableService<Hot24NewsNormalView
         Hot24NewsNormalView(viewModel)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Fully qualified name of Hot24NewsNormalViewModel, so renaming or moving that class changes

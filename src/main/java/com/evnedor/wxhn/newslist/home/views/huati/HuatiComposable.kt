@@ -18,7 +18,7 @@ class HuatiComposable : INewsListComposableService<HuatiViewModel> {
         HuatiView(viewModel)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Returns HuatiViewModel's fully qualified class name, so a rename or package move changes the

@@ -18,7 +18,7 @@ class JingXuanComposable : INewsListComposableService<JingXuanViewModel> {
         JingXuanView(viewModel)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Fully qualified name of JingXuanViewModel, so renaming or moving that class changes this

@@ -18,7 +18,7 @@ class JingXuanSmallComposable : INewsListComposableService<JingXuanSmallViewMode
         JingXuanSmallView(viewModel)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Returns JingXuanSmallViewModel's fully qualified class name, so a rename or package move

@@ -17,6 +17,6 @@ class ListCardComposable : INewsListComposableService<ListcardViewModel> {
     override val content: @Composable (ListcardViewModel) -> Unit =
         { ListCard(it) }
 
-    override val backgroundColor: Long
-        get() = Color.w().value.toLong()
+    override val backgroundColor: Color
+        get() = Color.White
 }

@@ -20,6 +20,6 @@ class LocalLeaderComposable : INewsListComposableService<LocalLeaderItemViewMode
     /**
      * toLong keeps the packed ULong bits of the Compose color unchanged.
      */
-    override val backgroundColor: Long
-        get() = Color.w().value.toLong()
+    override val backgroundColor: Color
+        get() = Color.White
 }

@@ -20,6 +20,6 @@ class MultiplePicturesComposable : INewsListComposableService<MultiplePicturesVi
      * Color.value is a packed ULong, and toLong reinterprets its bits, so the result can be
      * negative.
      */
-    override val backgroundColor: Long
-        get() = Color.w().value.toLong()
+    override val backgroundColor: Color
+        get() = Color.White
 }

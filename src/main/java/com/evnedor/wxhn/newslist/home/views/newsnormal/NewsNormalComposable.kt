@@ -17,6 +17,6 @@ class NewsNormalComposable : INewsListComposableService<NewsNormalViewModel> {
     override val content: @Composable (NewsNormalViewModel) -> Unit =
         { NewsNormal(it) }
 
-    override val backgroundColor: Long
-        get() = Color.w().value.toLong()
+    override val backgroundColor: Color
+        get() = Color.White
 }

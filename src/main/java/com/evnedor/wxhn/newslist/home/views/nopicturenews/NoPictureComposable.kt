@@ -16,6 +16,6 @@ class NoPictureComposable : INewsListComposableService<NoPictureViewModel> {
     /**
      * This is recomputed on each read. It is the raw ULong bit pattern held in a signed Long.
      */
-    override val backgroundColor: Long
-        get() = Color.w().value.toLong()
+    override val backgroundColor: Color
+        get() = Color.White
 }

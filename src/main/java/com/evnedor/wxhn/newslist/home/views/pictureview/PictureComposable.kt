@@ -17,6 +17,6 @@ class PictureComposable : INewsListComposableService<PictureViewModel> {
     override val content: @Composable (PictureViewModel) -> Unit =
         { PictureView(it) }
 
-    override val backgroundColor: Long
-        get() = Color.w().value.toLong()
+    override val backgroundColor: Color
+        get() = Color.White
 }

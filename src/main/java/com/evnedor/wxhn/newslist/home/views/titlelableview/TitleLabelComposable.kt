@@ -10,22 +10,13 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class TitleLabelComposable : INewsListComposableService<TitleLabelViewModel> {
-    private val content: @Composable (TitleLabelViewModel) -> Unit = { viewModel -> TitleLabelView(viewModel) }
-    private val backgroundColor: Color = Color.Transparent
+    override val content: @Composable (TitleLabelViewModel) -> Unit = { viewModel -> TitleLabelView(viewModel) }
+    override val backgroundColor: Color = Color.Transparent
 
     /**
      * The key is TitleLabelViewModel's fully qualified class name, so renaming or moving that
      * class changes it.
      */
-    override fun getType(): String {
-        return TitleLabelViewModel::class.java.name
-    }
-
-    override fun getComposable(): @Composable (TitleLabelViewModel) -> Unit {
-        return content
-    }
-
-    override fun getBackgroundColor(): Color {
-        return backgroundColor
-    }
+    override val type: String
+        get() = TitleLabelViewModel::class.java.name
 }

@@ -10,22 +10,13 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class TopPicComposable : INewsListComposableService<TopPicViewModel> {
-    private val content: @Composable (TopPicViewModel) -> Unit = { viewModel -> TopPicView(viewModel) }
-    private val backgroundColor: Color = Color.Transparent
+    override val content: @Composable (TopPicViewModel) -> Unit = { viewModel -> TopPicView(viewModel) }
+    override val backgroundColor: Color = Color.Transparent
 
     /**
      * Returns TopPicViewModel's fully qualified name; renaming or moving that class changes this
      * key.
      */
-    override fun getType(): String {
-        return TopPicViewModel::class.java.name
-    }
-
-    override fun getComposable(): @Composable (TopPicViewModel) -> Unit {
-        return content
-    }
-
-    override fun getBackgroundColor(): Color {
-        return backgroundColor
-    }
+    override val type: String
+        get() = TopPicViewModel::class.java.name
 }

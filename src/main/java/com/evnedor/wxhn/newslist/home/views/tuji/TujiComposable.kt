@@ -10,21 +10,12 @@ class TujiComposable : INewsListComposableService<TujiViewModel> {
     /**
      * One lambda is built per instance and the same one is returned on every call.
      */
-    private val content: @Composable (TujiViewModel) -> Unit = { viewModel -> TujiView(viewModel) }
-    private val backgroundColor: Color = Color.Transparent
+    override val content: @Composable (TujiViewModel) -> Unit = { viewModel -> TujiView(viewModel) }
+    override val backgroundColor: Color = Color.Transparent
 
     /**
      * The key is TujiViewModel's fully qualified name and follows any rename or move.
      */
-    override fun getType(): String {
-        return TujiViewModel::class.java.name
-    }
-
-    override fun getComposable(): @Composable (TujiViewModel) -> Unit {
-        return content
-    }
-
-    override fun getBackgroundColor(): Color {
-        return backgroundColor
-    }
+    override val type: String
+        get() = TujiViewModel::class.java.name
 }

@@ -15,7 +15,7 @@ class ZhuanTiCheckAllComposable : INewsListComposableService<ZhuanTiShowAllCompo
      */
     override val type: String
         get() = ZhuanTiShowAllComposableModel::class.java.name
-    override val background = Color.White.value
+    override val backgroundColor = Color.White
     override val content: @Composable (viewModel: ZhuanTiShowAllComposableModel) -> Unit =
         { item -> CheckAllContent(item) }
 }

@@ -66,26 +66,26 @@ data class XhnRmtNewsItem(
     @Json(name = "collection")
     val collection: Collection?,
     @Json(name = "collection_id")
-    val collection_id: String?,
+    val collectionId: String?,
     @Json(name = "collection_title")
-    val collection_title: String?,
+    val collectionTitle: String?,
     @Json(name = "collection_url")
-    val collection_url: String?,
+    val collectionUrl: String?,
     @Json(name = "is_media")
-    val is_media: String?,
+    val isMedia: String?,
     @Json(name = "tag_type")
     val tagType: Int?,
     @Json(name = "is_goushou")
-    val is_goushou: String? = "0",
+    val isGoushou: String? = "0",
     /*
     * 荐号模块数据
     * */
     @Json(name = "media")
     val media: XinHuNanHaoRecommendItem?,
     @Json(name = "is_more")
-    val is_more: String? = "0",
+    val isMore: String? = "0",
     @Json(name = "more_url")
-    val more_url: String? = "",
+    val moreUrl: String? = "",
     /*
     *主题内容字段
     * */

@@ -1,6 +1,5 @@
 package com.evnedor.wxhn.newslist.home.api.xhnrmt.beans
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.evnedor.wxhn.newslist.home.views.theme.ThemeContentData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,7 +13,6 @@ import java.lang.reflect.Constructor
  * Adapter for the 38 keys of a news item. Items can nest through "data", which is decoded as a
  * list of this same type.
  */
-@StabilityInferred(parameters = 0)
 class XhnRmtNewsItemJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<XhnRmtNewsItem>() {

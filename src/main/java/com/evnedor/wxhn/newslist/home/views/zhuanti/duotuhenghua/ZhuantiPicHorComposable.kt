@@ -16,7 +16,7 @@ class ZhuantiPicHorComposable : INewsListComposableService<ZhuantiMultiplePictur
      */
     override val type: String
         get() = ZhuantiMultiplePictureHorizontalScrollViewModel::class.java.name
-    override val background = Color.White.value
+    override val backgroundColor = Color.White
     override val content: @Composable (viewModel: ZhuantiMultiplePictureHorizontalScrollViewModel) -> Unit =
         { viewModel -> ZhuantiPicHorContent(viewModel) }
 }

@@ -15,7 +15,7 @@ class ZhuantiQuickComposable : INewsListComposableService<ZhuantiQuickViewModel>
      */
     override val type: String
         get() = ZhuantiQuickViewModel::class.java.name
-    override val background = Color.White.value
+    override val backgroundColor = Color.White
     override val content: @Composable (viewModel: ZhuantiQuickViewModel) -> Unit =
         { viewModel -> ZhuantiQuickContent(viewModel) }
 }

@@ -16,7 +16,7 @@ class ZhuantiArticalBigPicComposable : INewsListComposableService<ZhuantiArtical
     /**
      * Color.value is white's packed ULong form, not an ARGB Int.
      */
-    override val background = Color.White.value
+    override val backgroundColor = Color.White
     override val content: @Composable (viewModel: ZhuantiArticalBigPicViewModel) -> Unit =
         { viewModel -> ZhuantiArticalBigPicContent(viewModel) }
 }

@@ -12,7 +12,7 @@ class ZhuantiArticalCardComposable : INewsListComposableService<ZhuantiArticalCa
      */
     override val type: String
         get() = ZhuantiArticalCardViewModel::class.java.name
-    override val background = Color.White.value
+    override val backgroundColor = Color.White
     override val content: @Composable (viewModel: ZhuantiArticalCardViewModel) -> Unit =
         { viewModel -> ZhuantiArticalCardContent(viewModel) }
 }

@@ -1,0 +1,24 @@
+package com.evnedor.wxhn.newslist.home.newslistwithbanner
+
+import androidx.lifecycle.SavedStateHandle
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.newslist.basenewslist.BaseNewsListViewModel
+import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
+
+/**
+ * The list of a channel (or of one of its sub-channel tags), with its banner.
+ */
+class NewsListWithBannerComposableModel(params: NewsListParams) :
+    BaseNewsListViewModel(SavedStateHandle(mapOf("NewsListFragmentParams" to params))) {
+
+    /**
+     * The model asks for the first page as soon as it is made.
+     */
+    override fun createModel(): MvvmBaseModel<*, *> = NewsListWithBannerModel(getParams()!!, this).also { it.loadData() }
+
+    /**
+     * Nothing to load when scrolling stops: later pages come through loadNextPage.
+     */
+    override fun loadData() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.evnedor.wxhn.newslist.home.views.gcdt
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+
+/**
+ * One news of a key-news card (imgId holds its title).
+ */
+class GcdtItemViewModel : BaseViewModel() {
+    var imgId: String? = null
+}
