@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
  */
 class CommonEndpoints {
     static void register(StandInServer server) {
-        server.route("GET", "cgi/news/subclass", request -> StandInServer.ok(ofApp(server, "channelTags", request)));
         server.route("GET", "v4/app/emoji", request -> StandInServer.ok(ofApp(server, "emojis", request)));
         server.route("GET", "v4/app/welcome", request -> StandInServer.ok(ofApp(server, "welcomeAds", request)));
         server.route("GET", "v4/search/hotsearch", request -> StandInServer.ok(server.data.getAsJsonArray("hotSearches")));

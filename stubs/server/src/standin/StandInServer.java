@@ -80,6 +80,7 @@ public class StandInServer {
         CommonEndpoints.register(this);
         ZhengWuEndpoints.register(this);
         PushEndpoints.register(this);
+        NewsEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

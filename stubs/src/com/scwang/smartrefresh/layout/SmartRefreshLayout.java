@@ -55,10 +55,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /**
      * This stand-in has no pull-up loading, so there is nothing to enable.
      */
+    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         return this;
     }
 
+    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
@@ -68,6 +70,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return refreshing;
     }
 
+    @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;

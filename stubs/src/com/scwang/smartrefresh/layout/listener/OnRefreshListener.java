@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x's OnRefreshListener (see SmartRefreshLayout.java).
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): the pull-to-refresh callback.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -13,6 +13,14 @@ public class BaseBean {
 
     public String message;
 
+    public BaseBean() {
+    }
+
+    public BaseBean(int statecode, String message) {
+        this.statecode = statecode;
+        this.message = message;
+    }
+
     public BaseBean(int statecode, int errorID, String message) {
         this.statecode = statecode;
         this.errorID = errorID;

@@ -7,8 +7,8 @@ import retrofit2.http.Query
 
 interface CgiNewsListApiInterface {
     /**
-     * The sub-channels of every channel of the app.
+     * The sub-channel tags of every channel of the app.
      */
-    @GET("cgi/news/subclass")
+    @GET("v4/news/channeltags")
     fun fetchNewsList(@Query("appid") appId: String?): Observable<ChannelTagListBean>
 }

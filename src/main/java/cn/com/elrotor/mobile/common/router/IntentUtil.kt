@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.router
 
 import android.content.Context
 import android.net.Uri
+import cn.com.elrotor.mobile.base.customview.BaseRouter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -19,5 +20,17 @@ object IntentUtil {
         val postcard = ARouter.getInstance().build(uri.path)
         uri.queryParameterNames.forEach { postcard.withString(it, uri.getQueryParameter(it)) }
         postcard.navigation(context)
+    }
+
+    /**
+     * Opens the news of the router: its page (url) in the app's web page, under its title.
+     */
+    @JvmStatic
+    fun launchByRouter(context: Context, router: BaseRouter?) {
+        if (router == null) return
+        ARouter.getInstance().build("/social_sdk_library/web")
+            .withString("url", router.url)
+            .withString("title", router.title)
+            .navigation(context)
     }
 }
