@@ -1,6 +1,9 @@
 package cn.com.elrotor.composebase.mvvm.model
 
 import android.util.Log
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.moshi.MoshiUtils
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -53,7 +56,10 @@ abstract class MvvmBaseModel<NET, RES>(
     protected var pageNumber = 1
         private set
     private var loadedPage = 0
-    private var noMorePages = false
+    /**
+     * State, so that a list drawn from this model shows its end when it is reached.
+     */
+    private var noMorePages by mutableStateOf(false)
 
     /**
      * Replays the kept result (when updateFromCache), then requests a fresh one.
