@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.common.x5webview.X5WebView
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -45,9 +46,9 @@ class NewsCategoryTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
         }
         assertEquals(1, web.reloadInvocations)
-        assertTrue(x5.translationY > 0f)
+        assertTrue(layout.isRefreshing)
         x5.webViewClient.onPageFinished(x5, web.lastLoadedUrl)
-        assertEquals(0f, x5.translationY)
+        assertFalse(layout.isRefreshing)
     }
 
     @Test

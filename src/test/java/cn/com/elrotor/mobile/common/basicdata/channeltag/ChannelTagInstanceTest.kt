@@ -22,8 +22,7 @@ class ChannelTagInstanceTest {
     fun theSubChannelsAreLoadedAtTheStartKeptAndReadBackByChannel() {
         compose.onNodeWithText("同意").performClick()
         await { SharedPreferencesTools.getCommonDataString("pref_key_sub_channel_v2", "").isNotEmpty() }
-        assertEquals(listOf("1011", "1012"), ChannelTagInstance.getClasses("101")?.map { it.id })
-        assertEquals(listOf("1021"), ChannelTagInstance.getClasses("102")?.map { it.id })
+        assertEquals(listOf("全部", "要闻", "原创"), ChannelTagInstance.getClasses("3")?.map { it.id })
         assertNull(ChannelTagInstance.getClasses("999"))
         assertNull(ChannelTagInstance.getClasses(""))
     }
