@@ -46,6 +46,8 @@ public class StandInServer {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final String body;
+        /** The body as sent (a multipart upload's file is not text). */
+        public final byte[] rawBody;
         public final Headers headers;
 
         Request(HttpExchange exchange) throws IOException {
@@ -53,8 +55,9 @@ public class StandInServer {
             path = exchange.getRequestURI().getPath();
             query = parse(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                rawBody = in.readAllBytes();
             }
+            body = new String(rawBody, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded") ? parse(body) : Map.of();
             headers = exchange.getRequestHeaders();
@@ -77,6 +80,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         AppEndpoints.register(this);
         UserGrowEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,6 +21,9 @@ class UserGrowEndpoints {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("isPoints", app.get("isPoints"));
             info.put("pointsUrl", app.get("pointsUrl"));
+            info.put("pointsDetailUrl", app.get("pointsDetailUrl"));
+            info.put("isPromote", app.get("isPromote"));
+            info.put("promoteUrl", app.get("promoteUrl"));
             return ok(info);
         });
         server.route("GET", "usergrow/v2/points/config", request -> {
@@ -72,15 +76,24 @@ class UserGrowEndpoints {
         return apps.getAsJsonObject(request.param("appid"));
     }
 
-    /** The account of the request's login token, or null. */
+    /**
+     * The points account of the user whose login (of the account back-end) the request's token is
+     * (a new one, without points, on the user's first visit), or null.
+     */
     private static JsonObject account(StandInServer server, StandInServer.Request request) {
-        for (JsonElement each : server.data.getAsJsonObject("usergrow").getAsJsonArray("accounts")) {
-            JsonObject account = each.getAsJsonObject();
-            if (!request.param("oauth_token").isEmpty() && account.get("oauth_token").getAsString().equals(request.param("oauth_token"))) {
-                return account;
-            }
+        JsonObject user = AccountEndpoints.userOfToken(server, request.param("oauth_token"));
+        if (user == null) return null;
+        JsonArray accounts = server.data.getAsJsonObject("usergrow").getAsJsonArray("accounts");
+        for (JsonElement each : accounts) {
+            if (each.getAsJsonObject().get("uid").equals(user.get("uid"))) return each.getAsJsonObject();
         }
-        return null;
+        JsonObject account = new JsonObject();
+        account.add("uid", user.get("uid"));
+        account.add("mobile", user.get("mobile"));
+        account.addProperty("validPoints", 0);
+        account.add("awards", new JsonArray());
+        accounts.add(account);
+        return account;
     }
 
     private static int awardsToday(JsonObject account, String type) {

@@ -18,7 +18,7 @@ import cn.com.elrotor.loginutil.activity.LoginActivity;
 import cn.com.elrotor.loginutil.activity.PasswordModifyActivity;
 import cn.com.elrotor.loginutil.activity.RegisterActivity;
 import cn.com.elrotor.loginutil.activity.UserManagementActivity;
-import cn.com.elrotor.loginutil.activity.xhncloud.XhnCloudPersonalCenterFragment;
+import cn.com.elrotor.loginutil.activity.xhn.PersonalCenterFragment;
 import cn.com.elrotor.loginutil.api.LoginApi;
 import cn.com.elrotor.loginutil.model.SMSCodeModel;
 import cn.com.elrotor.loginutil.model.UserSocialLoginModel;
@@ -141,9 +141,9 @@ public class LoginUtil implements LoginService {
             // The login result goes to the current activity's loginObserver. For any other
             // activity type no request is sent.
             if (getCurrentActivity() instanceof LoginActivity) {
-                new UserSocialLoginModel(getCurrentActivity()).socialLogin("", "", openid, nickName, token, headImgUrl, sex, location, ((LoginActivity) getCurrentActivity()).loginObserver);
+                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", openid, nickName, token, headImgUrl, sex, location, ((LoginActivity) getCurrentActivity()).loginObserver);
             } else if (getCurrentActivity() instanceof RegisterActivity) {
-                new UserSocialLoginModel(getCurrentActivity()).socialLogin("", "", openid, nickName, token, headImgUrl, sex, location, ((RegisterActivity) getCurrentActivity()).loginObserver);
+                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", openid, nickName, token, headImgUrl, sex, location, ((RegisterActivity) getCurrentActivity()).loginObserver);
             }
         }
 
@@ -205,7 +205,7 @@ public class LoginUtil implements LoginService {
         showLoadingDialog(R.string.loading_hint);
 
         if (getCurrentActivity() instanceof BandlePhone) {
-            new UserSocialLoginModel(getCurrentActivity()).socialLogin(smsCode, unionId, openId, nickName, headImgUrl, sex, location, tel, ((BandlePhone) getCurrentActivity()).loginObserver);
+            new UserSocialLoginModel(getCurrentActivity()).loginSocial(smsCode, unionId, openId, nickName, headImgUrl, sex, location, tel, ((BandlePhone) getCurrentActivity()).loginObserver);
         }
     }
 
@@ -217,15 +217,15 @@ public class LoginUtil implements LoginService {
         // the dialog but no request.
         SMSCodeModel model = new SMSCodeModel(getCurrentActivity());
         if (getCurrentActivity() instanceof BandlePhone)
-            model.getSmsCode(tel, key, ((BandlePhone) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, key, ((BandlePhone) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof FindPWFirstStep)
-            model.getSmsCode(tel, key, ((FindPWFirstStep) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, key, ((FindPWFirstStep) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof FindPWSecondStep)
-            model.getSmsCode(tel, key, ((FindPWSecondStep) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, key, ((FindPWSecondStep) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof LogOffActivity)
-            model.getSmsCode(tel, key, ((LogOffActivity) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, key, ((LogOffActivity) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof RegisterActivity)
-            model.getSmsCode(tel, key, ((RegisterActivity) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, key, ((RegisterActivity) getCurrentActivity()).smsCodeObserver);
     }
 
 
@@ -262,7 +262,7 @@ public class LoginUtil implements LoginService {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof LogOffActivity) {
-            LoginApi.logOff(smsCode, url, new BaseObserver<>(null, ((LogOffActivity) getCurrentActivity()).logOffObserver));
+            LoginApi.deleteAccount(smsCode, url, new BaseObserver<>(null, ((LogOffActivity) getCurrentActivity()).logOffObserver));
             // The event is recorded when the request is sent, before its result is known.
             Monitor.getInstance().onEvent("activity_loginoff_ok");
         }
@@ -273,14 +273,14 @@ public class LoginUtil implements LoginService {
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof FindPWSecondStep)
             if (getCurrentActivity() instanceof FindPWSecondStep)
-                LoginApi.resetPassword(tel, password, smsCode, new BaseObserver<>(null, ((FindPWSecondStep) getCurrentActivity()).resetPasswordObserver));
+                LoginApi.resetPasswordBySms(smsCode, password, tel, new BaseObserver<>(null, ((FindPWSecondStep) getCurrentActivity()).resetPasswordObserver));
     }
 
     public static void register(Activity currentActivityRef, String tel, String password, String fparter, String smsCode) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof RegisterActivity)
-            LoginApi.register(tel, password, fparter, smsCode, new BaseObserver<>(null, ((RegisterActivity) getCurrentActivity()).registerObserver));
+            LoginApi.registerBySms(smsCode, password, tel, fparter, new BaseObserver<>(null, ((RegisterActivity) getCurrentActivity()).registerObserver));
         Monitor.getInstance().onEvent("activity_register_ok");
     }
 
@@ -288,7 +288,7 @@ public class LoginUtil implements LoginService {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.login);
         if (getCurrentActivity() instanceof LoginActivity)
-            LoginApi.login(tel, password, new BaseObserver<>(null, ((LoginActivity) getCurrentActivity()).loginObserver));
+            LoginApi.loginWithPassword(tel, password, new BaseObserver<>(null, ((LoginActivity) getCurrentActivity()).loginObserver));
         Monitor.getInstance().onEvent("activity_login_ok");
     }
 
@@ -308,7 +308,7 @@ public class LoginUtil implements LoginService {
         // The dialog is also held weakly. If it has already been collected, there is nothing to
         // dismiss.
         if (loadingViewRef != null && loadingViewRef.get() != null) {
-            loadingViewRef.get().J();
+            loadingViewRef.get().dismiss();
         }
     }
 
@@ -335,7 +335,7 @@ public class LoginUtil implements LoginService {
             //设置不可点击背景
             loadingViewRef = new WeakReference<>(CommonDialog.Companion.createLoadingView(getCurrentActivity(), BaseApplication.INSTANCE.getString(resId), true));
         }
-        loadingViewRef.get().a0();
+        loadingViewRef.get().show();
     }
 
     private static void initPlatformConfig(String wx, String wxSecret, String sina, String sinaSecret, String sinaUrl, String qq, String qqSecret, String card_download) {
@@ -360,7 +360,9 @@ public class LoginUtil implements LoginService {
 
     @Override
     public Fragment getUserCenterFragment(Context context) {
-        return new XhnCloudPersonalCenterFragment();
+        Fragment fragment = new PersonalCenterFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @SuppressLint("CheckResult")

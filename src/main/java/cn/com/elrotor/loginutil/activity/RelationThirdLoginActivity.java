@@ -73,7 +73,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
             Logcat.info(data.toString());
             // The authorization result itself is only logged. The profile request continues the
             // flow in thirdLoginCallback, which leads to checkBindThirdparty.
-            UmengThirdLogins.getUserInfo(RelationThirdLoginActivity.this, platform, new thirdLoginCallback());
+            UmengThirdLogins.fetchUserInfo(RelationThirdLoginActivity.this, platform, new thirdLoginCallback());
         }
 
         @Override
@@ -127,7 +127,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
             if (entity != null && entity.data != null && entity.data.getIsBind() == 1)
                 showRebindConfirm(entity.message, bindInfo);
             else
-                bindModel.bindThirdParty(bindInfo.getToken(), bindInfo.getUid(), bindInfo.getUname(),
+                bindModel.bindUser(bindInfo.getToken(), bindInfo.getUid(), bindInfo.getUname(),
                         bindInfo.getOs(), bindInfo.getOsuid(), bindInfo.getUnionid(),
                         new bindThirdPartyCallbackInterface());
         }
@@ -157,7 +157,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     }
 
     private void bindThirdParty(UserBindInfo uBindInfo) {
-        bindModel.bindThirdParty(uBindInfo.getToken(), uBindInfo.getUid(), uBindInfo.getUname(),
+        bindModel.bindUser(uBindInfo.getToken(), uBindInfo.getUid(), uBindInfo.getUname(),
                 uBindInfo.getOs(), uBindInfo.getOsuid(), uBindInfo.getUnionid(),
                 new bindThirdPartyCallbackInterface());
     }
@@ -191,7 +191,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         }
 
         @Override
-        public void onLoginFailure(String msg) {
+        public void onLoginError(String msg) {
             if (!TextUtils.isEmpty(msg))
                 MyToast.show(msg);
             dismissCustomDialog();
@@ -206,8 +206,6 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         @Override
         public void onSuccess(UserBindPackage entity, boolean isEmpty) {
             dismissCustomDialog();
-            // This refresh runs before the new values below are written.
-            refreshBindStatus();
             // When data is null, the previously cached values are left unchanged.
             if (entity.data != null) {
                 SharedPreferences userinfo =
@@ -219,6 +217,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
                 // commit writes synchronously before returning.
                 editor.commit();
             }
+            refreshBindStatus();
         }
 
         @Override

@@ -60,14 +60,14 @@ public class SettingFontSizeActivity extends BaseSlideBackActivity implements Vi
         seekBar.setProgress(selectedSize);
         seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 // The bar's progress is taken as the new level.
                 selectedSize = seekBar.getProgress();
                 applyTextSize(selectedSize);
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 

@@ -56,7 +56,7 @@ public class LoginApi {
         try {
             // The whole file is read into memory and sent as raw bytes. Any read failure lands in
             // the catch below, and then no request is sent.
-            RequestBody fileBody = RequestBody.create(MediaType.j("application/octet-stream"), CommonTools.readFileBytes(file));
+            RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), CommonTools.readFileBytes(file));
             List<MultipartBody.Part> parts = new ArrayList<>();
             // Each text parameter becomes its own form-data part, ahead of the file part.
             for (String key : params.keySet()) {
@@ -71,7 +71,7 @@ public class LoginApi {
                         .uploadAvatarBbs(parts)
                         .subscribe(subscriber);
             } else {
-                ApixhncloudApi.createService(LoginApiInterface.class)
+                ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                         .uploadAvatarPost(parts)
                         .subscribe(subscriber);
             }
@@ -93,7 +93,7 @@ public class LoginApi {
                     .resetPasswordBySmsBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .resetPasswordBySmsPost(params)
                     .subscribe(subscriber);
         }
@@ -119,7 +119,7 @@ public class LoginApi {
                     .sendSmsBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .sendSms(params)
                     .subscribe(subscriber);
         }
@@ -162,7 +162,7 @@ public class LoginApi {
                     .getUserInfoBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .getUserInfoGet(params)
                     .subscribe(subscriber);
         }
@@ -180,7 +180,7 @@ public class LoginApi {
         // The condition is negated here, but the mapping is the same as in the other calls: bbsapi
         // only when sIsXinhunan is true.
         if (!BaseApplication.sIsXinhunan) {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .deleteAccount(params)
                     .subscribe(subscriber);
         } else {
@@ -209,7 +209,7 @@ public class LoginApi {
                     .loginWeixin(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .loginUser(params)
                     .subscribe(subscriber);
         }
@@ -226,7 +226,7 @@ public class LoginApi {
                     .logoutBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .logoutUser(params)
                     .subscribe(subscriber);
         }
@@ -244,7 +244,7 @@ public class LoginApi {
                     .changePasswordBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .setPassword(params)
                     .subscribe(subscriber);
         }
@@ -264,7 +264,7 @@ public class LoginApi {
                     .setUsernameBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .setUsername(params)
                     .subscribe(subscriber);
         }
@@ -286,7 +286,7 @@ public class LoginApi {
                     .registerBySmsBbs(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .registerUser(params)
                     .subscribe(subscriber);
         }
@@ -332,7 +332,7 @@ public class LoginApi {
                     .loginThirdParty(params)
                     .subscribe(userLoginSubscribe);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .loginOauth(params)
                     .subscribe(userLoginSubscribe);
         }
@@ -369,7 +369,7 @@ public class LoginApi {
                     .bindThirdPartyPort(params)
                     .subscribe(subscriber);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .bindOauth(params)
                     .subscribe(subscriber);
         }
@@ -393,7 +393,7 @@ public class LoginApi {
                     .verifyThirdPartyBbs(params)
                     .subscribe(bindOauthSubscibe);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .verifyOauth(params)
                     .subscribe(bindOauthSubscibe);
         }
@@ -414,7 +414,7 @@ public class LoginApi {
                     .getThirdPartyRelation(params)
                     .subscribe(oauthBindSubscibe);
         } else {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .getOauthBind(params)
                     .subscribe(oauthBindSubscibe);
         }
@@ -429,7 +429,7 @@ public class LoginApi {
         Map<String, String> params = CgiApi.getVersionParams();
         params.put("phone", mPhoneNumber);
         if (!BaseApplication.sIsXinhunan) {
-            ApixhncloudApi.createService(LoginApiInterface.class)
+            ApixhncloudApi.INSTANCE.createService(LoginApiInterface.class)
                     .verifyMobileNumber(params)
                     .subscribe(subscriber);
         } else {

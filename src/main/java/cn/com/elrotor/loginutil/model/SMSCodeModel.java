@@ -19,6 +19,6 @@ public class SMSCodeModel extends BaseModel {
      * receives the SMSCodePackage result or the failure.
      */
     public void sendSmsCode(String mobile, String smsType, MvvmNetworkObserver<SMSCodePackage> observer) {
-        LoginApi.sendSmsCode(mobile,smsType, new BaseObserver<>(null,observer));
+        LoginApi.sendSmsCode(smsType, mobile, new BaseObserver<>(null,observer));
     }
 }

@@ -1,10 +1,12 @@
 package cn.com.elrotor.mobile.wxhn
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,21 +18,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The app's start: runs the launcher activity, takes the steps given in -Dsteps (separated by
- * ";": "tap:TEXT", "type:TEXT" into the focused or first field, "back", "wait:SECONDS"), then
+ * ";": "tap:TEXT" (a text, or a view's content description), "type:TEXT" into the first empty
+ * field (else the first one), "back", "wait:SECONDS"), then
  * prints the texts on the screen and writes a PNG of it to -Dscreenshot (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private lateinit var activity: Activity
+    /** The activities the app started since, the top one last. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    private fun top(): Activity = started.lastOrNull()?.get() ?: activity
+
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
@@ -38,14 +51,18 @@ class StartApp {
             when (step.substringBefore(':')) {
                 "tap" -> check(tap(roots()) { it == arg } || tap(roots()) { it.contains(arg) }) { "no '$arg' on the screen" }
                 "type" -> type(roots(), arg)
-                "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                "wait" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.SECONDS)
+                "back" -> (top() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "wait" -> repeat(arg.toInt() * 10) {
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    Thread.sleep(100)
+                }
                 else -> error("unknown step $step")
             }
             idle()
         }
         println("=== screen${if (activity.isFinishing) " (the activity has finished)" else ""}")
         roots().forEach { printTexts(it, "") }
+        ShadowToast.getTextOfLatestToast()?.let { println("=== last toast: $it") }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = android.graphics.Canvas(bitmap)
@@ -62,7 +79,42 @@ class StartApp {
     }
 
     private fun idle() {
-        repeat(5) { ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        repeat(5) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            followActivities()
+            drawFrame()
+        }
+    }
+
+    /**
+     * Draws the windows as a frame of the screen would: Compose lays out the views it hosts (a tab's
+     * fragment) when it draws.
+     */
+    private fun drawFrame() {
+        val canvas = android.graphics.Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        roots().forEach { it.draw(canvas) }
+    }
+
+    /**
+     * Runs the activities the app started (each covers the one under it) and takes away the
+     * finished ones.
+     */
+    private fun followActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val name = intent.component?.className ?: continue
+            top().window.decorView.visibility = View.INVISIBLE
+            @Suppress("UNCHECKED_CAST")
+            started += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        }
+        for (finished in started.filter { it.get().isFinishing }) {
+            finished.get().window.decorView.visibility = View.GONE
+            started -= finished
+            finished.pause().stop().destroy()
+        }
+        top().window.decorView.visibility = View.VISIBLE
     }
 
     private fun roots(): List<View> =
@@ -108,7 +160,8 @@ class StartApp {
             }
             var clicked = false
             walk(root) { v ->
-                if (!clicked && v is TextView && v.isShown && matches(v.text.toString())) {
+                val label = if (v is TextView) v.text.toString() else v.contentDescription?.toString()
+                if (!clicked && label != null && v.isShown && matches(label)) {
                     var c: View? = v
                     while (c != null && !c.isClickable) c = c.parent as? View
                     clicked = (c ?: v).performClick()
@@ -124,9 +177,9 @@ class StartApp {
             semantics(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.let {
                 it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)); return
             }
-            var done = false
-            walk(root) { v -> if (!done && v is EditText) { v.setText(value); done = true } }
-            if (done) return
+            val fields = mutableListOf<EditText>()
+            walk(root) { v -> if (v is EditText && v.isShown) fields += v }
+            (fields.firstOrNull { it.text.isEmpty() } ?: fields.firstOrNull())?.let { it.setText(value); return }
         }
         error("no field to type into")
     }

@@ -161,7 +161,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 null, new tousuClick(), new readerClick(), new lostPublicationClick(), null, null, null, null, new witnessClick()};
         //对应的卡片跳转的链接
         String[] serviceUrl = new String[]
-                {AppInfoManager.instance.getData().getPromoteUrl(),
+                {AppInfoManager.INSTANCE.getData().getPromoteUrl(),
                         "", "",
                         "",
                         "xhnscheme://openXiangYingSubmitPage",
@@ -178,7 +178,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
         for (int i = 0; i < imageCount; i++) {
             //推广大使只在开启推广时显示
-            if (i == 0 && (AppInfoManager.instance.getData() == null || AppInfoManager.instance.getData().getIsPromote() != 1)) {
+            if (i == 0 && (AppInfoManager.INSTANCE.getData() == null || AppInfoManager.INSTANCE.getData().getIsPromote() != 1)) {
                 continue;
             }
             FunctionModel functionModel = new FunctionModel();
@@ -281,21 +281,21 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         pointsLayout = (LinearLayout) contentView.findViewById(R.id.jifen_layout);
         // The points row is only shown and made clickable when points are enabled; otherwise it
         // keeps the visibility from the layout.
-        if (pointsLayout != null && AppInfoManager.instance.isPointsEnabled()) {
+        if (pointsLayout != null && AppInfoManager.INSTANCE.isPointsEnabled()) {
             pointsLayout.setVisibility(View.VISIBLE);
             pointsLayout.setOnClickListener(this);
         }
         pointsView = (TextView) contentView.findViewById(R.id.jifen_tv);
         // The points text is filled only for a logged-in user with points enabled. Logged-out
         // users see whatever the layout holds until refreshUserInfo hides the row.
-        if (pointsView != null && AppInfoManager.instance.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
+        if (pointsView != null && AppInfoManager.INSTANCE.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
             pointsLayout.setVisibility(View.VISIBLE);
             // A negative points value is shown as 0. For example, -5 displays as the points name
             // followed by "0".
-            if (UserPointsInfo.instance.getValidPoints() >= 0) {
-                pointsView.setText(AppPointsInfo.instance.getPointsName() + UserPointsInfo.instance.getValidPoints());
+            if (UserPointsInfo.INSTANCE.getValidPoints() >= 0) {
+                pointsView.setText(AppPointsInfo.INSTANCE.getPointsName() + UserPointsInfo.INSTANCE.getValidPoints());
             } else {
-                pointsView.setText(AppPointsInfo.instance.getPointsName() + "0");
+                pointsView.setText(AppPointsInfo.INSTANCE.getPointsName() + "0");
             }
             pointsLayout.setOnClickListener(this);
         }
@@ -345,7 +345,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 usernameView.setText(SharedPreferencesTools.getUserInfo("nickname"));
             }
             if (pointsLayout != null) {
-                if (AppInfoManager.instance.isPointsEnabled()) {
+                if (AppInfoManager.INSTANCE.isPointsEnabled()) {
                     pointsLayout.setVisibility(View.VISIBLE);
                 } else {
                     pointsLayout.setVisibility(View.GONE);
@@ -360,9 +360,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 // Glide loads the stored photo into the circular head view. The context check at
                 // the top keeps Glide.with from receiving null.
                 RequestOptions options = new RequestOptions();
-                options.y0(R.mipmap.icon_personal);
-                options.y(R.mipmap.icon_personal);
-                options.R0(new CircleTransform(getContext()));
+                options.placeholder(R.mipmap.icon_personal);
+                options.error(R.mipmap.icon_personal);
+                options.transform(new CircleTransform(getContext()));
                 Glide.with(getContext()).load(pic).apply(options).into(centerHeadView);
             }
             updateSignView();
@@ -396,14 +396,14 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
      */
     @Subscribe
     public void onPointsInfoUpdate(PointsInfoUpdateEvent pointsInfoUpdateEvent) {
-        if (AppInfoManager.instance.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
+        if (AppInfoManager.INSTANCE.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
             pointsLayout.setVisibility(View.VISIBLE);
-            if (UserPointsInfo.instance.getValidPoints() >= 0) {
+            if (UserPointsInfo.INSTANCE.getValidPoints() >= 0) {
                 // Here a space separates the points name and the count, e.g. name + " 12".
                 // Negative values again show as 0.
-                pointsView.setText(AppPointsInfo.instance.getPointsName() + " " + UserPointsInfo.instance.getValidPoints());
+                pointsView.setText(AppPointsInfo.INSTANCE.getPointsName() + " " + UserPointsInfo.INSTANCE.getValidPoints());
             } else {
-                pointsView.setText(AppPointsInfo.instance.getPointsName() + " 0");
+                pointsView.setText(AppPointsInfo.INSTANCE.getPointsName() + " 0");
             }
             pointsLayout.setOnClickListener(this);
         }
@@ -641,17 +641,17 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.jifen_tv || id == R.id.jifen_layout) {
             // Both points branches open a page only when app data exists and the matching URL is
             // non-empty. Otherwise the tap does nothing apart from afterViewClick.
-            if (AppInfoManager.instance.getData() != null && !TextUtils.isEmpty(AppInfoManager.instance.getData().getPointsDetailUrl())) {
+            if (AppInfoManager.INSTANCE.getData() != null && !TextUtils.isEmpty(AppInfoManager.INSTANCE.getData().getPointsDetailUrl())) {
                 ARouter.getInstance()
                         .build("/social_sdk_library/web")
-                        .withString("url", AppInfoManager.instance.getData().getPointsDetailUrl())
+                        .withString("url", AppInfoManager.INSTANCE.getData().getPointsDetailUrl())
                         .navigation();
             }
         } else if (id == R.id.sign_vf || id == R.id.im_jifenrenwu) {
-            if (AppInfoManager.instance.getData() != null && !TextUtils.isEmpty(AppInfoManager.instance.getData().getPointsUrl())) {
+            if (AppInfoManager.INSTANCE.getData() != null && !TextUtils.isEmpty(AppInfoManager.INSTANCE.getData().getPointsUrl())) {
                 ARouter.getInstance()
                         .build("/social_sdk_library/web")
-                        .withString("url", AppInfoManager.instance.getData().getPointsUrl())
+                        .withString("url", AppInfoManager.INSTANCE.getData().getPointsUrl())
                         .navigation();
             }
         } else if (id == R.id.pc_my_message) {
@@ -774,7 +774,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             messageService.updateMessageCount(getContext(), messageNumView, messageRedDotView);
         }
         LoginApi.getUserInfo(new BaseObserver<>(null, userInfoObserver));
-        TodaySign.instance.refresh();
+        TodaySign.INSTANCE.refresh();
     }
 
     /**

@@ -104,6 +104,21 @@ public class SharedPreferencesTools {
         setCommonDataString("news_top_bg", json);
     }
 
+    public static String getNewsTopbg(Context context) {
+        return getCommonDataString("news_top_bg", "");
+    }
+
+    /**
+     * The text size level, 0 (small) to 3 (largest); 1 is the normal size.
+     */
+    public static int getTextSize(Context context) {
+        return getCommonDataInt("text_size", 1);
+    }
+
+    public static void setTextSize(Context context, int level) {
+        setCommonDataInt("text_size", level);
+    }
+
     public static void setRecordMaxDuration(int seconds) {
         setCommonDataInt("record_max_duration", seconds);
     }

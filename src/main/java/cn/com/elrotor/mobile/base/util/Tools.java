@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.base.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
 
 import cn.com.elrotor.composebase.ComposeBaseApplication;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
@@ -32,5 +34,21 @@ public class Tools {
      */
     public static boolean isBigScreen() {
         return BaseApplication.INSTANCE.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static String getPackageName() {
+        return BaseApplication.INSTANCE.getPackageName();
+    }
+
+    /**
+     * The device's Android id (stable per device and app signing key), "" when it has none.
+     */
+    public static String getDeviceId() {
+        String id = Settings.Secure.getString(BaseApplication.INSTANCE.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public static boolean isOnMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

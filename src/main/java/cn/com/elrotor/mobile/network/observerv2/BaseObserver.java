@@ -13,7 +13,8 @@ import retrofit2.HttpException;
 
 /**
  * Hands each result of an Rx request to a MvvmNetworkObserver on the main thread; an error arrives
- * as a ResponseThrowable carrying the HTTP status (or ResponseThrowable.UNKNOWN).
+ * as a ResponseThrowable carrying the HTTP status (or ResponseThrowable.UNKNOWN), or as the
+ * ResponseThrowable the request failed with (a server error with its error id).
  *
  * @param <T> the response type
  */
@@ -44,7 +45,8 @@ public class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         int code = e instanceof HttpException ? ((HttpException) e).code() : ResponseThrowable.UNKNOWN;
-        onMain(() -> observer.onFailure(new ResponseThrowable(e, code)));
+        ResponseThrowable failure = e instanceof ResponseThrowable ? (ResponseThrowable) e : new ResponseThrowable(e, code);
+        onMain(() -> observer.onFailure(failure));
     }
 
     @Override

@@ -4,6 +4,8 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mai
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
 import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.route.RouteServiceManager
+import cn.com.elrotor.mobile.common.router.loginutil.LoginService
 import com.evnedor.wxhn.activity.R
 import com.google.auto.service.AutoService
 
@@ -17,7 +19,12 @@ class XhnMainComposableFactory : MainComposableFactory() {
         return listOf(
             BottomNavigationItem(res.getString(R.string.main_tab_news), "news") {},
             BottomNavigationItem(res.getString(R.string.main_tab_media), "media") {},
-            BottomNavigationItem(res.getString(R.string.main_tab_user_center), "user_center") {}
+            BottomNavigationItem(res.getString(R.string.main_tab_user_center), "user_center") {
+                FragmentPage("user_center") {
+                    RouteServiceManager.provide(LoginService::class.java, "/user_service/login_util")
+                        .getUserCenterFragment(BaseApplication.INSTANCE)
+                }
+            }
         )
     }
 

@@ -1,0 +1,7 @@
+package cn.com.elrotor.loginutil.bean;
+
+/**
+ * The user after a nickname change.
+ */
+public class UserModifyNickNamePackage extends UserLoginPackage {
+}
