@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.base.activity;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,11 +22,12 @@ import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
  * Base of the app's own screens: the common title bar (ids common_left, common_title), the
  * loading / empty / error tips over the screen's content, and the read-aloud float player: a bar
  * at the bottom with the title being read and its state; a tap pauses, resumes or replays it, "×"
- * stops it and closes the bar.
+ * stops it and closes the bar; and a loading dialog.
  */
 public class BaseSlideBackActivity extends AppCompatActivity {
     protected Context mContext;
     private DefaultTipsHelper tipsHelper;
+    private ProgressDialog customDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +45,7 @@ public class BaseSlideBackActivity extends AppCompatActivity {
     }
 
     protected void initCommonTitleBar(String title, View.OnClickListener listener) {
-        ((TextView) findViewById(R.id.common_title)).setText(title);
+        ((TextView) findViewById(R.id.common_center)).setText(title);
         findViewById(R.id.common_left).setOnClickListener(listener);
     }
 
@@ -121,11 +123,27 @@ public class BaseSlideBackActivity extends AppCompatActivity {
         ((TextView) audioFloatView.getChildAt(0)).setText(title + "  " + state);
     }
 
+    protected void showCustomDialog(String message) {
+        if (customDialog == null) {
+            customDialog = new ProgressDialog(this);
+            customDialog.setCancelable(false);
+        }
+        customDialog.setMessage(message);
+        customDialog.show();
+    }
+
+    public void dismissCustomDialog() {
+        if (customDialog != null && customDialog.isShowing()) {
+            customDialog.dismiss();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (audioFloatService != null) {
             audioFloatService.getPlayState().removeOnPropertyChangedCallback(playStateCallback);
         }
+        dismissCustomDialog();
         super.onDestroy();
     }
 }

@@ -5,6 +5,11 @@ package cn.com.elrotor.mobile.base.autoservice;
  */
 public interface IXinHuNanHaoService {
     /**
+     * Opens the accounts' home.
+     */
+    void startXinHuNanHaoHome();
+
+    /**
      * Opens the home page of an account.
      */
     void startXinHuNanHaoPersonalHome(String accountId, String accountName, String avatar);

@@ -6,6 +6,8 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mai
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
 import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.route.RouteServiceManager
+import cn.com.elrotor.mobile.common.router.loginutil.LoginService
 import com.evnedor.wxhn.activity.R
 import com.evnedor.wxhn.newslist.home.NewsHomeComposable
 import com.google.auto.service.AutoService
@@ -23,7 +25,12 @@ class XhnMainComposableFactory : MainComposableFactory() {
                 RxBus.getInstance().post(MainActivityBottomItemNewsButtonRefreshEvent())
             }) { NewsHomeComposable() },
             BottomNavigationItem(res.getString(R.string.main_tab_media), "media") {},
-            BottomNavigationItem(res.getString(R.string.main_tab_user_center), "user_center") {}
+            BottomNavigationItem(res.getString(R.string.main_tab_user_center), "user_center") {
+                FragmentPage("user_center") {
+                    RouteServiceManager.provide(LoginService::class.java, "/user_service/login_util")
+                        .getUserCenterFragment(BaseApplication.INSTANCE)
+                }
+            }
         )
     }
 

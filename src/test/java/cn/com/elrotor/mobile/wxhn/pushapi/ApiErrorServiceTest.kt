@@ -29,6 +29,10 @@ class ApiErrorServiceTest {
             .filter { it.get("url").asString.contains(urlPart) }
     }
 
+    private fun thisCallsReport() = reports("v4/app/getinfo").lastOrNull {
+        it.get("requestParams")?.asString?.contains("appid=${BaseApplication.sAppId}") == true
+    }
+
     @Test
     fun aFailingCallIsReportedWithItsUrlResponseHeadersAndParameters() {
         synchronized(TestServer.server) { TestServer.server.data.add("apiErrors", com.google.gson.JsonArray()) }
@@ -40,12 +44,12 @@ class ApiErrorServiceTest {
             // knows the app.
             compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
             compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-            waitUntil("the report of the failed config call") { reports("v4/app/getinfo").isNotEmpty() }
+            // (a report that an earlier test's call sends late may come in too)
+            waitUntil("the report of the failed config call") { thisCallsReport() != null }
         } finally {
             configs.add(BaseApplication.sAppId, config)
         }
-        val report = reports("v4/app/getinfo").last()
-        assertTrue(report.get("requestParams").asString.contains("appid=${BaseApplication.sAppId}"))
+        val report = thisCallsReport()!!
         assertTrue(report.get("response").asString.contains("unknown app id"))
         assertEquals("android", report.getAsJsonObject("headers").get("os").asString)
     }

@@ -28,7 +28,7 @@ fun openLink(link: String): Intent {
 
 fun Activity.tipsText(): String? = findViewById<TextView>(R.id.tips_view)?.takeIf { it.isShown }?.text?.toString()
 
-fun Activity.titleText(): String = findViewById<TextView>(R.id.common_title).text.toString()
+fun Activity.titleText(): String = findViewById<TextView>(R.id.common_center).text.toString()
 
 fun RecyclerView.tap(position: Int) {
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
