@@ -33,9 +33,13 @@ fun AndroidComposeTestRule<*, *>.awaitMain(condition: () -> Boolean) {
 }
 
 /**
- * Stores a logged-in user where the login keeps it (the USERINFO preferences).
+ * Stores a logged-in user where the login keeps it (the USERINFO preferences), with the server's
+ * accounts (and so the user's login token) as in its file: an earlier test may have logged out.
  */
 fun storeUser(uid: String, mobile: String, token: String) {
+    val account = TestServer.server.data.getAsJsonObject("account")
+    JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject.getAsJsonObject("account")
+        .entrySet().forEach { (key, value) -> account.add(key, value) }
     BaseApplication.INSTANCE.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
         .putString("uid", uid).putString("mobile", mobile).putString("oauth_token", token).commit()
 }
