@@ -12,9 +12,10 @@ class ComposeAiRefreshNewsListComposableModel(params: NewsListParams) :
     BaseNewsListViewModel(SavedStateHandle(mapOf("NewsListFragmentParams" to params))) {
 
     /**
-     * The model asks for the first page as soon as it is made.
+     * The model asks for the first page as soon as it is made. This runs on another thread, maybe
+     * before this view model's own fields are set: the parameters are read from the handle.
      */
-    override fun createModel(): MvvmBaseModel<*, *> = AiRefreshNewsListModel(getParams()!!, this).also { it.loadData() }
+    override fun createModel(): MvvmBaseModel<*, *> = AiRefreshNewsListModel(savedState!!.get<NewsListParams>("NewsListFragmentParams")!!, this).also { it.loadData() }
 
     /**
      * Nothing to load when scrolling stops: later pages come through loadNextPage.
