@@ -28,7 +28,8 @@ class LogoutTest {
         await { account.isFinishing }
         assertFalse(SharedPreferencesTools.isLogin())
         assertFalse(AccountTesting.serverUser("13900000011")!!.has("token"))
-        assertEquals(listOf(false), events.received)
+        // (the points and sign-in refreshes of the login, answered after the logout, report it again)
+        assertEquals(listOf(false), events.received.distinct())
     }
 
     @Test
