@@ -13,7 +13,8 @@ import java.util.function.Predicate;
  * The news tab: its channels, their sub-channel tags and their news lists, page by page (10 news a
  * page, newest first; a page past the end is empty). A list channel's first page starts with its
  * banner (news marked "banner"); the headline channel's pages are made of modules; the
- * recommended list gathers the news marked "recommend" of every channel.
+ * recommended list gathers the news marked "recommend" of every channel. A headline-type channel's
+ * first page also holds its card modules (data key newsModules, by class id) after the banner.
  */
 class NewsEndpoints {
     static final int PAGE_SIZE = 10;
@@ -69,6 +70,10 @@ class NewsEndpoints {
                     bannerData.add("news_list", banner);
                     bannerData.addProperty("display_type", 4);
                     modules.add(module("banner", bannerData));
+                }
+                JsonObject cards = server.data.getAsJsonObject("newsModules");
+                if (cards != null && cards.has(classId)) {
+                    modules.addAll(cards.getAsJsonArray(classId));
                 }
             }
             for (JsonElement item : page(news, page)) {
