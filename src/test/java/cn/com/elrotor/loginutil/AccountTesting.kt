@@ -90,7 +90,7 @@ object AccountTesting {
         activity.findViewById<android.view.View>(id).performClick()
     }
 
-    fun awaitToast(text: String) = await { ShadowToast.getTextOfLatestToast() == text }
+    fun awaitToast(text: String) = await { ShadowToast.showedToast(text) }
 
     /**
      * Logs the user in through the account API, as the login screen does.
