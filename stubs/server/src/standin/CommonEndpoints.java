@@ -5,13 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The app's basic data: per app id the channel sub-tags, emoji table and launch ads; the
+ * The app's basic data: per app id the channel sub-tags and emoji table; the
  * hot-search words; and the static texts (news-detail CSS/JS) the configuration points at.
  */
 class CommonEndpoints {
     static void register(StandInServer server) {
         server.route("GET", "v4/app/emoji", request -> StandInServer.ok(ofApp(server, "emojis", request)));
-        server.route("GET", "v4/app/welcome", request -> StandInServer.ok(ofApp(server, "welcomeAds", request)));
         server.route("GET", "v4/search/hotsearch", request -> StandInServer.ok(server.data.getAsJsonArray("hotSearches")));
         for (String path : server.data.getAsJsonObject("staticTexts").keySet()) {
             server.route("GET", path, request -> server.data.getAsJsonObject("staticTexts").get(path).getAsString());

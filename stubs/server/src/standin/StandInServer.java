@@ -81,6 +81,7 @@ public class StandInServer {
         AppEndpoints.register(this);
         UserGrowEndpoints.register(this);
         CommonEndpoints.register(this);
+        WelcomeEndpoints.register(this);
         ZhengWuEndpoints.register(this);
         PushEndpoints.register(this);
         NewsEndpoints.register(this);

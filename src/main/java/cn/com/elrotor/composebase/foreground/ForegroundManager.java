@@ -38,6 +38,7 @@ public final class ForegroundManager implements Application.ActivityLifecycleCal
     public void init(Application application, String[] otherActivitiesAtBack) {
         this.otherActivitiesAtBack = Arrays.asList(otherActivitiesAtBack);
         startedCount = 0;
+        lastExitFromHome = false;
         currentActivity = null;
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import cn.com.elrotor.TestServer
 import cn.com.elrotor.await
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
@@ -35,7 +36,7 @@ class CommonApplicationInitHandlerTest {
 
         await { SharedPreferencesTools.getCommonDataString(WelcomeInstance.WELCOME_ADS_PREF_KEY, "").isNotEmpty() }
         assertEquals(
-            """[{"type":0,"ImageUrl":"static/welcome/spring.png","url":"static/welcome/spring.html","tag":"广告"}]""",
+            """[{"type":0,"ImageUrl":"http://127.0.0.1:${TestServer.server.port()}/static/welcome/spring.png","url":"http://127.0.0.1:${TestServer.server.port()}/static/welcome/spring.html","tag":"广告"}]""",
             SharedPreferencesTools.getCommonDataString(WelcomeInstance.WELCOME_ADS_PREF_KEY, "")
         )
         await { SharedPreferencesTools.getCommonDataString("pref_key_emoji_config", "").isNotEmpty() }

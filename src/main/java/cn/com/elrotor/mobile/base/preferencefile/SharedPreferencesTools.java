@@ -49,6 +49,17 @@ public class SharedPreferencesTools {
         common().edit().putString(key, value).apply();
     }
 
+    /**
+     * Whether no welcome page has been finished yet (the app's first open).
+     */
+    public static boolean getIsFirst() {
+        return common().getBoolean("is_first", true);
+    }
+
+    public static void setIsFirst() {
+        common().edit().putBoolean("is_first", false).apply();
+    }
+
     public static String getUserInfo(String key) {
         return user().getString(key, "");
     }

@@ -48,6 +48,14 @@ public class Tools {
         return id == null ? "" : id;
     }
 
+    public static int get_screenWidth(Context context) {
+        return (context != null ? context : BaseApplication.INSTANCE).getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int get_screenHeight(Context context) {
+        return (context != null ? context : BaseApplication.INSTANCE).getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static boolean isOnMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

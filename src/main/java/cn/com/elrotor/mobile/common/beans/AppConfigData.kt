@@ -23,7 +23,9 @@ data class AppConfigData(
     val huodong: MoshiHuodong? = null,
     val refreshBgImage: List<RefreshBgImage>? = null,
     /** "gray" shows the whole app in grey */
-    val theme: String? = null
+    val theme: String? = null,
+    /** seconds a launch ad shows (the other back-end) */
+    val welcome_show_time: Int = 3
 ) {
     data class Tab(
         val id: String? = null,

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -38,6 +39,14 @@ public class CommonTools {
 
     public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int error) {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(error)).into(imageView);
+    }
+
+    /**
+     * Loads an image, telling the listener when it is shown or has failed.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void loadImage(Context context, String url, ImageView imageView, RequestListener<Object> listener) {
+        Glide.with(context).load(url).listener((RequestListener) listener).into(imageView);
     }
 
     /**

@@ -23,9 +23,9 @@ import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.basicdata.welcome.DownloadManager
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
+import cn.com.elrotor.mobile.common.basicdata.welcome.bean.WelcomeAdsBean.WelcomeAd
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.WelcomeVideo
-import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
-import cn.com.elrotor.mobile.common.statistical.Monitor
+import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.wxhn.widget.scalablevideoview.ScalableVideoView
 
@@ -52,7 +52,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
     private var isFirstOpen = false
     private var jumpTimer = RxTimer()
     private var finishTimer = RxTimer()
-    private var welcomeAds: List<Welcome_ad> = ArrayList()
+    private var welcomeAds: List<WelcomeAd> = ArrayList()
     private var welcomeInstance = WelcomeInstance.getInstance(mContext)
 
     private fun finishPage() {
@@ -61,17 +61,17 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
         if (this.mContext != null) {
             SharedPreferencesTools.setIsFirst()
             activity?.finish()
-            FL.a("WelcomeFragment", "finishPage")
+            FL.d("WelcomeFragment", "finishPage")
         }
     }
 
     private fun loadWelcomeAds() {
-        welcomeAds = welcomeInstance.getWelcomeAds() as List<Welcome_ad>
+        welcomeAds = welcomeInstance.getWelcomeAds() as List<WelcomeAd>
         if (welcomeAds.isNotEmpty()) {
             // setIsFirst() is only called in finishPage(), so an ad can only be shown on a launch
             // after a welcome page has finished.
             if (isFirstOpen) {
-                FL.a("WelcomeFragment", "isFirstOpen")
+                FL.d("WelcomeFragment", "isFirstOpen")
                 scheduleFinish(defaultDelay)
             } else {
                 // One ad is picked at random, each with the same chance.
@@ -79,7 +79,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
                 showAd(welcomeAd)
             }
         } else {
-            FL.a("WelcomeFragment", "no data")
+            FL.d("WelcomeFragment", "no data")
             scheduleFinish(defaultDelay)
         }
     }
@@ -151,17 +151,17 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
         // The video view is released and both timers are cancelled, so none of them acts once the
         // view is gone.
         view?.findViewById<ScalableVideoView>(R.id.video_view)?.let {
-            it.i()
-            it.f()
+            it.stop()
+            it.release()
         }
-        FL.a("WelcomeFragment", "onDestroyView")
+        FL.d("WelcomeFragment", "onDestroyView")
         jumpTimer.cancel()
         finishTimer.cancel()
     }
 
     override fun onPause() {
         super.onPause()
-        FL.a("WelcomeFragment", "onPause")
+        FL.d("WelcomeFragment", "onPause")
         // Leaving the screen ends the welcome page after defaultDelay, which is 0 ms.
         scheduleFinish(defaultDelay)
     }
@@ -170,17 +170,17 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         Logcat.D("screen x320：" + this.resources.getDimensionPixelOffset(cn.com.elrotor.loginutil.R.dimen.x320).toString() + "---width：" + Tools.get_screenWidth(context) + "---height：" + Tools.get_screenHeight(context))
         if (!BaseApplication.sIsXinhunan) {
-            if (AppConfigInstance.getInstance().getAppConfig() != null) {
+            if (AppConfigInstance.configData != null) {
                 // The config gives seconds, e.g. 5 becomes 5000 ms. Without a config, or for
                 // Xinhunan, the 3000 ms default stays.
-                welcomeShowTime = AppConfigInstance.getInstance().getAppConfig().getWelcome_show_time().toLong() * 1000
+                welcomeShowTime = AppConfigInstance.configData!!.welcome_show_time.toLong() * 1000
             }
         }
         setupViews()
         loadWelcomeAds()
     }
 
-    private fun showAd(ad: Welcome_ad) {
+    private fun showAd(ad: WelcomeAd) {
         // Type 0 is an image and type 3 is a video. Any other type keeps the default screen for
         // welcomeShowTime and then finishes.
         when (ad.type) {
@@ -190,7 +190,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun showStaticAd(ad: Welcome_ad) {
+    private fun showStaticAd(ad: WelcomeAd) {
         try {
             clickUrl = ad.url
             val staticLayout = requireView().findViewById<LinearLayout>(R.id.welcome_static_layout)
@@ -199,7 +199,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
                 object : RequestListener<Any> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Any>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -210,7 +210,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     override fun onResourceReady(
-                        resource: Any?,
+                        resource: Any,
                         model: Any,
                         target: Target<Any>,
                         dataSource: DataSource,
@@ -233,12 +233,12 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
                     }
                 })
         } catch (e: Exception) {
-            FL.a("WelcomeFragment", "show image error : " + e.message)
+            FL.d("WelcomeFragment", "show image error : " + e.message)
             scheduleFinish(defaultDelay)
         }
     }
 
-    private fun showVideoAd(ad: Welcome_ad) {
+    private fun showVideoAd(ad: WelcomeAd) {
         if (TextUtils.isEmpty(ad.videoJson))
             return
 
@@ -257,14 +257,14 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
         videoView.setDataSource(videoPath)
         // A muted value of 0 plays at full volume. Any other value silences both channels.
         if (welcomeVideo.getMuted() == 0)
-            videoView.a(1f, 1f)
+            videoView.setVolume(1f, 1f)
         else
-            videoView.a(0f, 0f)
+            videoView.setVolume(0f, 0f)
 
-        videoView.a(object : MediaPlayer.OnPreparedListener {
+        videoView.prepare(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mp: MediaPlayer?) {
                 requireView().findViewById<ScalableVideoView>(R.id.video_view)?.let {
-                    it.h()
+                    it.start()
                     it.setOnInfoListener(object : MediaPlayer.OnInfoListener {
                         override fun onInfo(player: MediaPlayer?, what: Int, extra: Int): Boolean {
                             // Start the countdown once the first video frame is shown

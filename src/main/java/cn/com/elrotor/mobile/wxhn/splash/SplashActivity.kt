@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.video.VideoPlayer
+import cn.com.elrotor.mobile.wxhn.ad.AdActivity
 import cn.com.elrotor.mobile.wxhn.scheme.SchemeEvent
 import cn.com.elrotor.mobile.wxhn.splash.utils.SchemeAndPushAndShortCutHandler
 
@@ -56,6 +57,10 @@ class SplashActivity : BaseSplashActivity() {
         Log.d("SplashActivity", "onCreate$this")
         super.onCreate(savedInstanceState)
         RxBus.getDefault().register(this)
+        // A start with the agreement given opens on the launch ad, over the main page
+        if (savedInstanceState == null && BaseApplication.INSTANCE!!.isPrivacyAgreementAgreed == true) {
+            startActivity(Intent(this, AdActivity::class.java))
+        }
     }
 
     override fun onNewIntent(incomingIntent: Intent) {

@@ -34,6 +34,11 @@ public class Monitor {
         return params;
     }
 
+    @SafeVarargs
+    public static Map<String, String> createParams(Pair<String, String>... pairs) {
+        return buildParams(pairs);
+    }
+
     public void start(String eventId, Map<String, String> params) {
         startTimes.put(eventId, SystemClock.elapsedRealtime());
         if (params != null) {
@@ -59,6 +64,10 @@ public class Monitor {
             values.put("duration", String.valueOf(SystemClock.elapsedRealtime() - startTime));
         }
         Log.i(TAG, eventId + " " + values);
+    }
+
+    public void onEventWithParams(String eventId, Map<String, String> params) {
+        onEvent(eventId, params);
     }
 
     public void trackEvent(String eventId) {

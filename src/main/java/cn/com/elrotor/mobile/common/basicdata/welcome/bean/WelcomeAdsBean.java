@@ -19,5 +19,9 @@ public class WelcomeAdsBean {
          */
         public String url;
         public String tag;
+        /**
+         * a video ad's video ({@link WelcomeVideo}) as JSON
+         */
+        public String videoJson;
     }
 }
