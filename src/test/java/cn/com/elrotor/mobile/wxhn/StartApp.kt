@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import java.io.File
  * ";": "tap:TEXT" (a text, or a view's content description), "type:TEXT" into the first empty
  * field (else the first one), "back", "wait:SECONDS" (in real time too, so that answers from the
  * network come in), "link:URL" a scheme link delivered to the running app, "scroll:TIMES" down the
- * list on the screen by its height), then
+ * list on the screen by its height, "restart" the app started again with what it stored), then
  * prints the texts on the screen and writes a PNG of it to -Dscreenshot (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         activity = splash.get()
         idle()
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -58,6 +59,13 @@ class StartApp {
                 "type" -> type(roots(), arg)
                 "back" -> (top() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "link" -> splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "restart" -> {
+                    (started.reversed() + splash).forEach { it.pause().stop().destroy() }
+                    started.clear()
+                    BaseApplication.INSTANCE.onCreate()
+                    splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+                    activity = splash.get()
+                }
                 "wait" -> repeat(arg.toInt() * 10) {
                     ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                     Thread.sleep(100)

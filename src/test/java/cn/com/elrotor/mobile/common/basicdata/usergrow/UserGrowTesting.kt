@@ -11,8 +11,6 @@ import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -55,17 +53,12 @@ fun startApp(compose: AndroidComposeTestRule<*, *>) {
 }
 
 /**
- * Serves the route from the destination in the running test. A route outside this code has no
- * destination here; and ARouter keeps the application it was first started with, which Robolectric
- * replaces for every test.
+ * ARouter keeps the application it was first started with, which Robolectric replaces for every
+ * test: routes navigated without a context start from the running one after this.
  */
-fun standInRoute(path: String, destination: Class<*>): AutoCloseable {
-    val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-        .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-    routes[path] = RouteMeta.build(RouteType.ACTIVITY, destination, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+fun routeFromRunningApp() {
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .apply { isAccessible = true }.set(null, BaseApplication.INSTANCE)
-    return AutoCloseable { routes.remove(path) }
 }
 
 fun serverAccount(uid: String): JsonObject =

@@ -22,7 +22,9 @@ import org.robolectric.Shadows.shadowOf
 fun openLink(link: String): Intent {
     SharedPreferencesTools.setCommonDataBoolean(BaseApplication.PRIVACY_POLICY_PREF_KEY, true)
     BaseApplication.INSTANCE.onCreate()
-    Robolectric.buildActivity(SplashActivity::class.java).setup().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+    shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the launch ad
+    splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
 

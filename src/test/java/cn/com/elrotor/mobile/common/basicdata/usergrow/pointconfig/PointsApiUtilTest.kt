@@ -2,16 +2,16 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig
 
 import android.view.View
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.basicdata.usergrow.awaitMain
+import cn.com.elrotor.mobile.common.basicdata.usergrow.routeFromRunningApp
 import cn.com.elrotor.mobile.common.basicdata.usergrow.serverAccount
-import cn.com.elrotor.mobile.common.basicdata.usergrow.standInRoute
 import cn.com.elrotor.mobile.common.basicdata.usergrow.startApp
 import cn.com.elrotor.mobile.common.basicdata.usergrow.storeUser
+import com.voc.xhn.social_sdk_library.WebPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,13 +44,11 @@ class PointsApiUtilTest {
         assertEquals("，领取兑好礼", decor.findViewById<TextView>(R.id.get_points).text)
         assertEquals(122, serverAccount("1001")["validPoints"].asInt)
 
-        // The points page belongs to a module outside this code: a route stands in for it here.
-        standInRoute("/social_sdk_library/web", ComponentActivity::class.java).use {
-            decor.findViewById<View>(R.id.card_id).performClick()
-            compose.awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        }
+        routeFromRunningApp()
+        decor.findViewById<View>(R.id.card_id).performClick()
+        compose.awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ComponentActivity::class.java.name, opened.component!!.className)
+        assertEquals(WebPageActivity::class.java.name, opened.component!!.className)
         assertEquals("https://usergrow.news-portal.example/points/web/pages/index/index", opened.getStringExtra("url"))
         assertTrue(!toastShown())
     }
