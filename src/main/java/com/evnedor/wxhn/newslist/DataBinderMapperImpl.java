@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnedor.wxhn.newslist.databinding.NewsListFragmentWebviewBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemCommonBottomViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their binding classes, and tag strings back to layout
- * ids. The module's one layout built here appears in four places: the constants, INTERNAL_LAYOUT_ID_LOOKUP, the
+ * ids. The module's layouts built here appear in four places: the constants, INTERNAL_LAYOUT_ID_LOOKUP, the
  * tag checks in the two dispatch methods, and InnerLayoutIdLookup. Adding or removing a layout
  * means updating all four consistently.
  */
@@ -28,16 +29,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_NEWSLISTFRAGMENTWEBVIEW = 1;
 
+  private static final int LAYOUT_NEWSLISTITEMCOMMONBOTTOMVIEW = 2;
+
   /**
    * Translates the platform's R.layout ids into the small internal ids above. The initial capacity
    * equals the number of entries put into it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     // Each R.layout id must appear once. A second put for the same resource id would overwrite the
     // first internal id, not add a new entry.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_fragment_webview, LAYOUT_NEWSLISTFRAGMENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_item_common_bottom_view, LAYOUT_NEWSLISTITEMCOMMONBOTTOMVIEW);
   }
 
   /**
@@ -54,6 +58,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NewsListFragmentWebviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for news_list_fragment_webview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWSLISTITEMCOMMONBOTTOMVIEW: {
+        if ("layout/news_list_item_common_bottom_view_0".equals(tag)) {
+          return new NewsListItemCommonBottomViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for news_list_item_common_bottom_view is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 1..50.
@@ -163,10 +173,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * One entry per layout in this module.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/news_list_fragment_webview_0", R.layout.news_list_fragment_webview);
+      sKeys.put("layout/news_list_item_common_bottom_view_0", R.layout.news_list_item_common_bottom_view);
     }
   }
 }
