@@ -13,7 +13,6 @@ import cn.com.elrotor.waitUntil
 import com.google.gson.JsonObject
 import okhttp3.Headers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +28,10 @@ class ApiErrorServiceTest {
             .filter { it.get("url").asString.contains(urlPart) }
     }
 
+    /** The report of the call with the app's id that the server refused (with its URL's parameters and its answer). */
     private fun thisCallsReport() = reports("v4/app/getinfo").lastOrNull {
-        it.get("requestParams")?.asString?.contains("appid=${BaseApplication.sAppId}") == true
+        it.get("requestParams")?.asString?.contains("appid=${BaseApplication.sAppId}") == true &&
+            it.get("response")?.asString?.contains("unknown app id") == true
     }
 
     @Test
@@ -50,7 +51,6 @@ class ApiErrorServiceTest {
             configs.add(BaseApplication.sAppId, config)
         }
         val report = thisCallsReport()!!
-        assertTrue(report.get("response").asString.contains("unknown app id"))
         assertEquals("android", report.getAsJsonObject("headers").get("os").asString)
     }
 
