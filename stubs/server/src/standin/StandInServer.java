@@ -85,6 +85,7 @@ public class StandInServer {
         PushEndpoints.register(this);
         NewsEndpoints.register(this);
         AccountEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

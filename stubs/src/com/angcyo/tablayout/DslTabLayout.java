@@ -35,6 +35,10 @@ public class DslTabLayout extends LinearLayout {
         updateTabColors();
     }
 
+    public void setCurrentItem(int index) {
+        select(getChildAt(index));
+    }
+
     private void select(View tab) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(getChildAt(i) == tab);

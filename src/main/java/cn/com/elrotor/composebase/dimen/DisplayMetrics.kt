@@ -21,3 +21,14 @@ private const val DESIGN_WIDTH_DP = 375f
  * screen and 38.4dp on a 320dp-wide one.
  */
 fun Int.toDp(): Dp = (this * displayMetrics.widthPixels / displayMetrics.density / DESIGN_WIDTH_DP).dp
+
+/**
+ * A size of the design as a Dp of this screen (see [toDp]).
+ */
+fun dimen(value: Int): Dp = value.toDp()
+
+/**
+ * This size of the design as a Dp of this screen (see [toDp]).
+ */
+val Int.adaptedDp: Dp
+    get() = toDp()

@@ -19,10 +19,10 @@ public class ARouter$$Group$$xhnsearch implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Only this route passes a map, pairing "type" with 3; the other two pass null. The last
     // argument is Integer.MIN_VALUE.
-    atlas.put("/xhnsearch/search", RouteMeta.b(RouteType.ACTIVITY, SearchActivity.class, "/xhnsearch/search", "xhnsearch", new HashMap<String, Integer>() {
+    atlas.put("/xhnsearch/search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/xhnsearch/search", "xhnsearch", new HashMap<String, Integer>() {
 						{put("type", 3); }
 						}, -1, -2147483648));
-    atlas.put("/xhnsearch/search_bsp", RouteMeta.b(RouteType.ACTIVITY, BspSearchActivityV1.class, "/xhnsearch/search_bsp", "xhnsearch", null, -1, -2147483648));
-    atlas.put("/xhnsearch/search_v2", RouteMeta.b(RouteType.ACTIVITY, SearchActivityV2.class, "/xhnsearch/search_v2", "xhnsearch", null, -1, -2147483648));
+    atlas.put("/xhnsearch/search_bsp", RouteMeta.build(RouteType.ACTIVITY, BspSearchActivityV1.class, "/xhnsearch/search_bsp", "xhnsearch", null, -1, -2147483648));
+    atlas.put("/xhnsearch/search_v2", RouteMeta.build(RouteType.ACTIVITY, SearchActivityV2.class, "/xhnsearch/search_v2", "xhnsearch", null, -1, -2147483648));
   }
 }

@@ -60,7 +60,7 @@ abstract class BaseNewsListComposableFragment : Fragment(), ViewPager.OnPageChan
             )
             setContent {
                 ComposeTheme {
-                    Content()
+                    this@BaseNewsListComposableFragment.Content()
                 }
             }
         }

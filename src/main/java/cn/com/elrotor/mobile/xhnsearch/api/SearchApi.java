@@ -50,7 +50,7 @@ public final class SearchApi {
         options.put("page", String.valueOf(offset + 1));
         // String.valueOf turns a null rtime into the text "null", so the field is always present.
         options.put("rtime", String.valueOf(rtime));
-        ApixhncloudApi.<XhnCloudSearchApiInterface>createService(XhnCloudSearchApiInterface.class)
+        ApixhncloudApi.INSTANCE.<XhnCloudSearchApiInterface>createService(XhnCloudSearchApiInterface.class)
                 .searchWzPackage(options)
                 .subscribe(observer);
 
@@ -93,7 +93,7 @@ public final class SearchApi {
             options.put("sTime", startTime);
             options.put("eTime", endTime);
         }
-        ApixhncloudApi.<XhnCloudSearchApiInterface>createService(XhnCloudSearchApiInterface.class)
+        ApixhncloudApi.INSTANCE.<XhnCloudSearchApiInterface>createService(XhnCloudSearchApiInterface.class)
                 .searchNewsList(options)
                 .subscribe(observer);
 

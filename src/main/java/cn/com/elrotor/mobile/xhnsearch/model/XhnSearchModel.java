@@ -43,9 +43,9 @@ public class XhnSearchModel {
                     if (newsListBean == null || newsListBean.statecode != 1)
                         return;
                     if (null != listener) {
-                        // lastTime is stored only from the page 1 response, and only when a
-                        // listener is present. Other pages reuse the stored value.
-                        if (page == 1)
+                        // lastTime is stored only from the first page's response (page 0), and only
+                        // when a listener is present. Other pages reuse the stored value.
+                        if (page == 0)
                             lastTime = newsListBean.data.lasttime;
                         listener.onSuccess(News_list.parseNewsList(newsListBean.data.data, null, false), false);
 

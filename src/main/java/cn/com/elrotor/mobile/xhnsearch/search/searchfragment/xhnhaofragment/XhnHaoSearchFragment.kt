@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -24,16 +25,19 @@ class XhnHaoSearchFragment : BaseNewsListComposableFragment(), SearchInterface {
     @JvmField
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
+    private var keyword: String? = null
+
     /**
-     * The non-null assertion throws if keyword is null. The call does nothing until
-     * FragmentContent has assigned viewModel.
+     * The non-null assertion throws if keyword is null. Before Content has assigned viewModel the
+     * keyword is kept, and Content searches it.
      */
     override fun search(keyword: String?) {
+        this.keyword = keyword
         viewModel?.searchWord(keyword!!)
     }
 
     @Composable
-    override fun FragmentContent() {
+    override fun Content() {
         val context = LocalContext.current
         // The key fixes one instance in this fragment's store, so recompositions get the same
         // model back. The factory and Bundle are only used when that instance is first created.
@@ -43,6 +47,9 @@ class XhnHaoSearchFragment : BaseNewsListComposableFragment(), SearchInterface {
             context as SavedStateRegistryOwner,
             Bundle()
         )).get("xinhunan_hao_search", XhnHaoSearchResultComposableModel::class.java)
+        LaunchedEffect(viewModel) {
+            keyword?.let { viewModel?.searchWord(it) }
+        }
         NewsListComposable(
             0.adaptedDp,
             viewModel!!,
@@ -53,7 +60,7 @@ class XhnHaoSearchFragment : BaseNewsListComposableFragment(), SearchInterface {
                 context.startActivity(Intent(context, NoNetworkActivity::class.java))
             },
             {},
-            {}
+            lambda
         )
     }
 

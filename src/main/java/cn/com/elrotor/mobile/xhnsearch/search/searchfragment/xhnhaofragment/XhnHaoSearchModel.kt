@@ -17,12 +17,9 @@ class XhnHaoSearchModel(
     private val viewModelScope: CoroutineScope,
     iBaseModelListener: IBaseModelListener<List<BaseViewModel>>
 ) : MvvmBaseModel<XhnHaoSearchResultBean, List<BaseViewModel>>(
-    true,
-    null,
-    null,
-    iBaseModelListener = iBaseModelListener,
-    isReload = false,
-    mViewModelScope = viewModelScope
+    updateFromCache = false,
+    isPaging = true,
+    iBaseModelListener = iBaseModelListener
 ) {
     private var keyword: String? = null
 
@@ -33,22 +30,22 @@ class XhnHaoSearchModel(
     override fun onSuccess(t: XhnHaoSearchResultBean, isFromCache: Boolean) {
         val result = mutableListOf<BaseViewModel>()
         t?.data?.let { data ->
-            data?.accounts?.let { accounts ->
+            data?.data?.let { accounts ->
                 if (accounts.isNotEmpty()) {
                     accounts.forEach { item ->
                         result.add(XinHuNanHaoRecommendItemViewModel().also {
                             // The id and focus state are stored as strings through toString().
-                            it.setAccount_id(item.account_id.toString())
+                            it.setAccount_id(item.accountId.toString())
                             it.setDescribe(item.desc)
-                            it.setAccount_name(item.account_name)
-                            it.setAvatar(item.head_pic)
-                            it.focusState.setValue(item.is_focus.toString())
+                            it.setAccount_name(item.accountName)
+                            it.setAvatar(item.avatar)
+                            it.focusState.setValue(item.isFocus.toString())
                         })
                     }
                 }
             }
         }
-        notifyResultToListener(t, result, isFromCache)
+        notifyResult(t, result, isFromCache)
     }
 
     /**
@@ -67,8 +64,8 @@ class XhnHaoSearchModel(
      * Every response branch ends in either loadFail or onSuccess. Successful results are always
      * reported as not from cache.
      */
-    override suspend fun load() {
-        when (val response = XhnRmtApi.getService(XhnRmtSearchApiInterface::class.java)
+    override suspend fun loadConfig() {
+        when (val response = XhnRmtApi.createService(XhnRmtSearchApiInterface::class.java)
             .searchAccounts(keyword, BaseApplication.sAppId, pageNumber.toString())) {
             is NetworkResponse.ApiError -> {
                 loadFail(response.body.toString())

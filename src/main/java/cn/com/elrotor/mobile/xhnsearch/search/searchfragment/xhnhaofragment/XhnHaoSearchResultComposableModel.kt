@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnsearch.search.searchfragment.xhnhaofragment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
@@ -16,10 +18,14 @@ class XhnHaoSearchResultComposableModel(savedStateHandle: SavedStateHandle?) :
 
 
     /**
-     * The cast relies on currentModel being the XhnHaoSearchModel built in createModel.
+     * The cast relies on currentModel being the XhnHaoSearchModel built in createModel, which runs
+     * 10 ms after construction: an earlier keyword waits for it.
      */
     fun searchWord(word: String) {
-        (currentModel as XhnHaoSearchModel).searchKeyword(word)
+        viewModelScope.launch {
+            while (currentModel == null) delay(10)
+            (currentModel as XhnHaoSearchModel).searchKeyword(word)
+        }
     }
 
     /**
