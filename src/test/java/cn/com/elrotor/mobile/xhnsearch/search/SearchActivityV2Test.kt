@@ -46,6 +46,12 @@ class SearchActivityV2Test {
 
     private val View.results get() = (this as ViewGroup).getChildAt(0) as RecyclerView
 
+    /** The number of results a tab shows, 0 while its page is not made yet. */
+    private fun SearchActivityV2.count(index: Int): Int {
+        val pager = findViewById<androidx.viewpager.widget.ViewPager>(R.id.mSearchResultViewPager)
+        return ((pager.adapter as FragmentPagerAdapter).getItem(index).view as ViewGroup?)?.let { it.results.adapter!!.itemCount } ?: 0
+    }
+
     @Test
     fun aTappedHotWordIsSearchedAndKeptInTheHistoryWhichClears() {
         HotSearchInstance.refresh()
@@ -62,7 +68,7 @@ class SearchActivityV2Test {
         hot.layout(0, 0, 1080, 2000)
         hot.getChildAt(0).performClick()
         assertEquals(1, activity.findViewById<android.widget.ViewFlipper>(R.id.flipper).displayedChild)
-        await { activity.page(0).results.adapter!!.itemCount > 0 }
+        await { activity.count(0) > 0 }
         assertEquals(listOf("湘江新区发布新一批重点项目"), activity.page(0).titles())
         assertEquals("湘江新区", SearchHistory.list().first())
 
@@ -74,8 +80,8 @@ class SearchActivityV2Test {
     @Test
     fun theKeywordIsSearchedByEveryTabNewsPageByPage() {
         val activity = open("湘")
-        await { activity.page(0).results.adapter!!.itemCount == 5 }
-        await { activity.page(1).results.adapter!!.itemCount == 1 && activity.page(3).results.adapter!!.itemCount == 1 }
+        await { activity.count(0) == 5 }
+        await { activity.count(1) == 1 && activity.count(3) == 1 }
         assertEquals(listOf("湘西公交线路何时恢复"), activity.page(1).titles())
         assertEquals(listOf("湘江边的路灯长期不亮"), activity.page(3).titles())
         val fragment = (activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mSearchResultViewPager).adapter as FragmentPagerAdapter).getItem(2) as XhnHaoSearchFragment
@@ -88,7 +94,7 @@ class SearchActivityV2Test {
 
         // Laid out, the list shows its end, which loads the next page.
         activity.page(0).titles()
-        await { activity.page(0).results.adapter!!.itemCount == 7 }
+        await { activity.count(0) == 7 }
         assertTrue(activity.page(0).titles().all { it.contains("湘") })
     }
 }
