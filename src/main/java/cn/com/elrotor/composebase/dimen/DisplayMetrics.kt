@@ -2,7 +2,9 @@ package cn.com.elrotor.composebase.dimen
 
 import android.util.DisplayMetrics
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import cn.com.elrotor.composebase.ComposeBaseApplication
 
 /**
@@ -21,3 +23,13 @@ private const val DESIGN_WIDTH_DP = 375f
  * screen and 38.4dp on a 320dp-wide one.
  */
 fun Int.toDp(): Dp = (this * displayMetrics.widthPixels / displayMetrics.density / DESIGN_WIDTH_DP).dp
+
+/**
+ * A size of the design as a Dp of this screen (see toDp).
+ */
+fun dimenDp(value: Int): Dp = value.toDp()
+
+/**
+ * A text size of the design, scaled by the screen's width as dimenDp scales sizes.
+ */
+fun dimenSp(value: Int): TextUnit = (value * displayMetrics.widthPixels / displayMetrics.density / DESIGN_WIDTH_DP).sp

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.common.databinding.ActionBarBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.UsergrowTodaySignSuccessBindingImpl;
 
 import java.util.ArrayList;
@@ -15,11 +16,14 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_USERGROWTODAYSIGNSUCCESS = 1;
+  private static final int LAYOUT_ACTIONBAR = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_USERGROWTODAYSIGNSUCCESS = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_bar, LAYOUT_ACTIONBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.usergrow_today_sign_success, LAYOUT_USERGROWTODAYSIGNSUCCESS);
   }
 
@@ -32,6 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIONBAR: {
+          if ("layout/action_bar_0".equals(tag)) {
+            return new ActionBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar is invalid. Received: " + tag);
+        }
         case  LAYOUT_USERGROWTODAYSIGNSUCCESS: {
           if ("layout/usergrow_today_sign_success_0".equals(tag)) {
             return new UsergrowTodaySignSuccessBindingImpl(component, view);
@@ -91,9 +101,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/action_bar_0", R.layout.action_bar);
       sKeys.put("layout/usergrow_today_sign_success_0", R.layout.usergrow_today_sign_success);
     }
   }

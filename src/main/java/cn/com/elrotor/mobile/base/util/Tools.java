@@ -51,4 +51,12 @@ public class Tools {
     public static boolean isOnMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
+
+    /**
+     * The height of the system's status bar in pixels, 0 where the system names none.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

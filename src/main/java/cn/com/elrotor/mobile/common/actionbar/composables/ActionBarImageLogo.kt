@@ -18,7 +18,7 @@ fun ActionBarImageLogoComposable() {
     // config refresh, so a new iconAndroid shows up.
     val themeImageLogoUrl = remember {
         derivedStateOf {
-            AppConfigInstance.instance.run {
+            AppConfigInstance.run {
                 if (refreshCount.value >= 0) {
                     if (!configData?.newsTopBg?.iconAndroid.isNullOrEmpty()) {
                         configData?.newsTopBg?.iconAndroid
@@ -34,7 +34,7 @@ fun ActionBarImageLogoComposable() {
 
     // This is true for any non-negative count. Reading refreshCount here makes this composable
     // recompose on each refresh.
-    if (AppConfigInstance.instance.refreshCount.value >= 0) {
+    if (AppConfigInstance.refreshCount.value >= 0) {
         val model = if (themeImageLogoUrl.value == "") {
             // With no theme URL, the bundled logo is used. Which one depends on sIsXinhunan.
             if (BaseApplication.sIsXinhunan) R.drawable.news_top_title else R.mipmap.news_head_name
@@ -43,7 +43,7 @@ fun ActionBarImageLogoComposable() {
         }
         // 像素高度换算为dp
         val logoSizeDp = Dp(
-            BaseApplication.INSTANCE!!.resources.getDimensionPixelSize(R.dimen.app_head_name_height) / displayMetrics().density
+            BaseApplication.INSTANCE!!.resources.getDimensionPixelSize(R.dimen.app_head_name_height) / displayMetrics.density
         )
         // Only the height is fixed: pixels divided by density, e.g. 66 px at density 3.0 gives 22
         // dp.

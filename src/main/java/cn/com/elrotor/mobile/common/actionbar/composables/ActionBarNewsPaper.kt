@@ -23,7 +23,7 @@ fun ActionBarNewsPaperComposable() {
     // Reading refreshCount lets a config refresh recompute it.
     val themeSearchUrl = remember {
         derivedStateOf {
-            AppConfigInstance.instance.run {
+            AppConfigInstance.run {
                 if (refreshCount.value >= 0) {
                     if (!configData?.newsTopBg?.iconHeadNewsPaper.isNullOrEmpty()) {
                         configData?.newsTopBg?.iconHeadNewsPaper

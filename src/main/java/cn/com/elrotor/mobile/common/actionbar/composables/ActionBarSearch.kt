@@ -28,7 +28,7 @@ fun ActionBarSearch(
     // icon is used.
     val themeSearchUrl = remember {
         derivedStateOf {
-            AppConfigInstance.instance.run {
+            AppConfigInstance.run {
                 if (refreshCount.value >= 0 && !configData?.newsTopBg?.iconHeadSearch.isNullOrEmpty() && useThemeIcon) {
                     configData?.newsTopBg?.iconHeadSearch
                 } else {

@@ -51,8 +51,8 @@ fun SearchLayoutComposable() {
             AppConfigInstance.let {
                 // Reading the refresh count inside derivedStateOf makes this value recompute
                 // whenever the app config is refreshed, not just on first composition.
-                if (it.getRefreshCount().value >= 0) {
-                    themeTextColor = it.getConfigData()?.newsTopBg?.colorSearchHint
+                if (it.refreshCount.value >= 0) {
+                    themeTextColor = it.configData?.newsTopBg?.colorSearchHint
                     if (themeTextColor.isNullOrEmpty()) {
                         themeTextColor = null
                     } else if (themeTextColor?.length == 7) {
@@ -85,8 +85,8 @@ fun SearchLayoutComposable() {
             var searchBackgroundColor: String? = null
             AppConfigInstance.let {
                 // Same config-or-resource rule as the hint color, applied to the search box fill.
-                if (it.getRefreshCount().value >= 0) {
-                    searchBackgroundColor = it.getConfigData()?.newsTopBg?.colorSearchBg
+                if (it.refreshCount.value >= 0) {
+                    searchBackgroundColor = it.configData?.newsTopBg?.colorSearchBg
                     if (searchBackgroundColor.isNullOrEmpty()) {
                         searchBackgroundColor = null
                     } else if (searchBackgroundColor?.length == 7) {
@@ -110,8 +110,8 @@ fun SearchLayoutComposable() {
             AppConfigInstance.let {
                 // An empty string means no config icon; the image call below swaps it for the
                 // bundled drawable.
-                if (it.getRefreshCount().value >= 0 && !it.getConfigData()?.newsTopBg?.iconHeadSearch.isNullOrEmpty()) {
-                    it.getConfigData()?.newsTopBg?.iconHeadSearch
+                if (it.refreshCount.value >= 0 && !it.configData?.newsTopBg?.iconHeadSearch.isNullOrEmpty()) {
+                    it.configData?.newsTopBg?.iconHeadSearch
                 } else {
                     ""
                 }
@@ -161,14 +161,14 @@ fun SearchLayoutComposable() {
         Spacer(
             modifier = Modifier.width(dimenDp(4)),
         )
-        val hotKeywords = HotSearchInstance.hotSearchList
+        val hotKeywords = HotSearchInstance.hotSearches
         // The rotating keyword pager is shown only for this app flavour and only when hot keywords
         // exist, so the modulo below never divides by zero.
         if (hotKeywords.size > 0 && BaseApplication.sIsXinhunan) {
             val pagerState = rememberPagerState()
             // User scrolling is off, so the page changes only through the timed animation below.
             VerticalPager(
-                count = HotSearchInstance.hotSearchList.size,
+                count = HotSearchInstance.hotSearches.size,
                 modifier = Modifier
                     .weight(1f),
                 state = pagerState,
@@ -178,7 +178,7 @@ fun SearchLayoutComposable() {
                     contentAlignment = Alignment.CenterStart,
                 ) {
                     Text(
-                        text = HotSearchInstance.hotSearchList[page].name
+                        text = HotSearchInstance.hotSearches[page].searchName
                             ?: "",
                         modifier = Modifier
                             .fillMaxWidth()
@@ -187,7 +187,7 @@ fun SearchLayoutComposable() {
                                     ARouter.getInstance().build("/xhnsearch/search_v2")
                                         .withString(
                                             "keyword",
-                                            HotSearchInstance.hotSearchList[page].name.toString()
+                                            HotSearchInstance.hotSearches[page].searchName.toString()
                                         )
                                         .navigation()
                                 },
@@ -210,7 +210,7 @@ fun SearchLayoutComposable() {
                 scope.launch {
                     // Wraps from the last keyword back to the first, e.g. with 3 keywords page 2
                     // goes to page 0.
-                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % HotSearchInstance.hotSearchList.size)
+                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % HotSearchInstance.hotSearches.size)
                 }
             }
             Spacer(
@@ -239,7 +239,7 @@ fun SearchLayoutComposable() {
                     ActionBarAr()
                 }
                 "video" -> {
-                    ActionBarVideo()
+                    ActionBarVideoComposable()
                 }
             }
         }

@@ -17,14 +17,14 @@ fun ActionBarTitleComposable(title: String = "示例应用", shouldUseTopbarColo
     // Configured title color, or "" to fall back to the default resource color
     val themeTextColor by androidx.compose.runtime.remember {
         derivedStateOf {
-            // Reading configVersionState makes this value recompute when the config reloads;
+            // Reading refreshCount makes this value recompute when the config reloads;
             // configData itself is not observed. remember has no key, so a later change of
             // shouldUseTopbarColorConfig is not picked up.
-            if (AppConfigInstance.instance.configVersionState.value >= 0
-                && AppConfigInstance.instance.configData?.newsTopBg?.colorColumnTextSelected?.isNotEmpty() == true
+            if (AppConfigInstance.refreshCount.value >= 0
+                && AppConfigInstance.configData?.newsTopBg?.colorColumnTextSelected?.isNotEmpty() == true
                 && shouldUseTopbarColorConfig
             )
-                AppConfigInstance.instance.configData?.newsTopBg?.colorColumnTextSelected
+                AppConfigInstance.configData?.newsTopBg?.colorColumnTextSelected
             else
                 ""
         }

@@ -23,25 +23,25 @@ import com.alibaba.android.arouter.launcher.ARouter
 @Composable
 fun ActionBarTodaySignComposable() {
     // When points are disabled, neither the icon nor the lifecycle observer exists.
-    if (AppInfoManager.instance.pointsState.value) {
+    if (AppInfoManager.pointsState.value) {
         val themeTodaySignUrl by remember {
             derivedStateOf {
-                // The configVersionState read makes the icon URLs recompute after each config
+                // The refreshCount read makes the icon URLs recompute after each config
                 // reload.
-                if (AppConfigInstance.instance.configVersionState.value >= 0 && AppConfigInstance.instance.configData?.newsTopBg?.newsTopTodaySigned != null && (AppConfigInstance.instance.configData?.newsTopBg?.newsTopTodaySigned?.isNotEmpty()
+                if (AppConfigInstance.refreshCount.value >= 0 && AppConfigInstance.configData?.newsTopBg?.newsTopTodaySigned != null && (AppConfigInstance.configData?.newsTopBg?.newsTopTodaySigned?.isNotEmpty()
                         ?: false)
                 )
-                    AppConfigInstance.instance.configData?.newsTopBg?.newsTopTodaySigned
+                    AppConfigInstance.configData?.newsTopBg?.newsTopTodaySigned
                 else
                     ""
             }
         }
         val themeTodayUnsignUrl by remember {
             derivedStateOf {
-                if (AppConfigInstance.instance.configVersionState.value >= 0 && AppConfigInstance.instance.configData?.newsTopBg?.newsTopTodayUnsign != null && (AppConfigInstance.instance.configData?.newsTopBg?.newsTopTodayUnsign?.isNotEmpty()
+                if (AppConfigInstance.refreshCount.value >= 0 && AppConfigInstance.configData?.newsTopBg?.newsTopTodayUnsign != null && (AppConfigInstance.configData?.newsTopBg?.newsTopTodayUnsign?.isNotEmpty()
                         ?: false)
                 )
-                    AppConfigInstance.instance.configData?.newsTopBg?.newsTopTodayUnsign
+                    AppConfigInstance.configData?.newsTopBg?.newsTopTodayUnsign
                 else
                     ""
             }
@@ -51,7 +51,7 @@ fun ActionBarTodaySignComposable() {
             .height(dimenDp(24))
             .clickable(onClick = {
                 ARouter.getInstance().build("/social_sdk_library/web")
-                    .withString("url", AppInfoManager.instance.pointsUrl)
+                    .withString("url", AppInfoManager.pointsUrl)
                     .navigation()
             })
         // Only the signed theme URL decides between theme images and built-in drawables. Within
@@ -59,8 +59,8 @@ fun ActionBarTodaySignComposable() {
         AsyncImage(
             modifier = signBackgroundModifier,
             model = if (themeTodaySignUrl == "")
-                if (TodaySign.instance.todaySignedState.value) R.drawable.action_bar_today_signed else R.drawable.action_bar_today_unsign
-            else if (TodaySign.instance.todaySignedState.value) themeTodaySignUrl else themeTodayUnsignUrl,
+                if (TodaySign.todaySignedState.value) R.drawable.action_bar_today_signed else R.drawable.action_bar_today_unsign
+            else if (TodaySign.todaySignedState.value) themeTodaySignUrl else themeTodayUnsignUrl,
             contentDescription = "今日签到",
         )
 
@@ -72,8 +72,8 @@ fun ActionBarTodaySignComposable() {
             // Sign state refreshes on every resume until it reads signed. After that, no refresh
             // is requested.
             val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME && !TodaySign.instance.todaySignedState.value) {
-                    TodaySign.instance.refreshState()
+                if (event == Lifecycle.Event.ON_RESUME && !TodaySign.todaySignedState.value) {
+                    TodaySign.refresh()
                 }
             }
 

@@ -13,20 +13,20 @@ import androidx.databinding.DataBindingUtil
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.AppConfigFinishEvent
-import cn.com.elrotor.composebase.theme.AppTheme
+import cn.com.elrotor.composebase.theme.ComposeTheme
 import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarAr
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarAvatarComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarCheckAllComposable
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarImageLogo
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarMessage
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarNewsPaper
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarImageLogoComposable
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarMessageeComposable
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarNewsPaperComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarSearch
 import cn.com.elrotor.mobile.common.actionbar.composables.SearchLayoutComposable
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarTitle
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarTodaySign
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarVideo
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarTitleComposable
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarTodaySignComposable
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarVideoComposable
 import cn.com.elrotor.mobile.common.actionbar.utils.setBackgroundFromModel
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.databinding.ActionBarBinding
@@ -43,14 +43,14 @@ class ActionBar : LinearLayout {
     private val avatarVisible = mutableStateOf(true)
 
     /**
-     * Registers on RxBus only when useAppConfig is false. Every bar still gets one
-     * onAppConfigFinished call, posted from initViews.
+     * Registers on RxBus when useAppConfig is set, so a changed app config changes the
+     * background. Every bar also gets one onAppConfigFinished call, posted from initViews.
      */
     constructor(context: Context?, params: ActionBarParams) : super(context) {
         val payload: Array<String> = getContext().resources.getStringArray(params.itemsArrayId)
         this.params = params
         initViews(payload)
-        if (!this.params!!.useAppConfig) {
+        if (this.params!!.useAppConfig) {
             RxBus.getInstance().register(this);
         }
     }
@@ -84,15 +84,15 @@ class ActionBar : LinearLayout {
             else -> {
                 ComposeView(this.context).apply {
                     setContent {
-                        AppTheme {
+                        ComposeTheme {
                             // Only the *_without_theme variants receive the state holders that
                             // setAvatarVisibility and setSearchVisibility change. The title falls
                             // back to the default text when params.title is null.
                             when (item) {
-                                "message" -> ActionBarMessage()
+                                "message" -> ActionBarMessageeComposable()
                                 "search" -> ActionBarSearch()
-                                "image_logo" -> ActionBarImageLogo()
-                                "video" -> ActionBarVideo()
+                                "image_logo" -> ActionBarImageLogoComposable()
+                                "video" -> ActionBarVideoComposable()
                                 "avatar_without_theme" -> ActionBarAvatarComposable(
                                     useTheme = false,
                                     visibility = avatarVisible
@@ -107,31 +107,31 @@ class ActionBar : LinearLayout {
                                 "check_all" -> ActionBarCheckAllComposable()
 
                                 "search_without_theme" -> ActionBarSearch(
-                                    has_search = false,
-                                    visibility = searchVisible
+                                    useThemeIcon = false,
+                                    visible = searchVisible
                                 )
 
                                 "search_xiang_wen" -> ActionBarSearch(
-                                    has_search = false,
-                                    useTheme = true
+                                    useThemeIcon = false,
+                                    isXiangwen = true
                                 )
 
-                                "title" -> ActionBarTitle(
+                                "title" -> ActionBarTitleComposable(
                                     params!!.title ?: "新湖南云"
                                 )
 
-                                "title_without_theme" -> ActionBarTitle(
+                                "title_without_theme" -> ActionBarTitleComposable(
                                     params!!.title ?: "新湖南云",
-                                    useTheme = false
+                                    shouldUseTopbarColorConfig = false
                                 )
 
                                 "ar_scan" -> ActionBarAr()
 
-                                "todaysign" -> ActionBarTodaySign()
+                                "todaysign" -> ActionBarTodaySignComposable()
 
                                 "search_layout" -> SearchLayoutComposable()
 
-                                "newspaper" -> ActionBarNewsPaper()
+                                "newspaper" -> ActionBarNewsPaperComposable()
                             }
                         }
                     }
@@ -220,11 +220,11 @@ class ActionBar : LinearLayout {
             if (!params!!.useAppConfig) {
                 //不使用appconfig数据
                 setBackgroundFromModel(context, params!!.bgResId, this)
-            } else if (AppConfigInstance.instance.getConfigData()?.newsTopBg?.bgAndroid != null) {
+            } else if (AppConfigInstance.configData?.newsTopBg?.bgAndroid != null) {
                 //非空使用appconfig数据
                 setBackgroundFromModel(
                     context,
-                    AppConfigInstance.instance.getConfigData()?.newsTopBg?.bgAndroid!!,
+                    AppConfigInstance.configData?.newsTopBg?.bgAndroid!!,
                     this
                 )
             } else {

@@ -1,0 +1,75 @@
+package cn.com.elrotor.mobile.common.actionbar.composables
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.common.appinfo.AppInfoManager
+import cn.com.elrotor.mobile.common.basicdata.usergrow.standInRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ActionBarItemsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    class Page : Activity()
+
+    private fun nextPage() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun eachItemOpensThePageItsAppOrBuildNames() {
+        AppInfoManager.pointsState.value = false
+        compose.setContent {
+            Column {
+                ActionBarMessageeComposable()
+                ActionBarNewsPaperComposable()
+                ActionBarSearch(useThemeIcon = false, isXiangwen = true)
+                ActionBarVideoComposable()
+                ActionBarTodaySignComposable()
+            }
+        }
+        compose.onAllNodesWithContentDescription("今日签到").assertCountEquals(0)
+        val routes = listOf("/xhnnews/pushlist", "/newspaperxhn/", "/xhnsearch/search_v2", "/social_sdk_library/web")
+            .map { standInRoute(it, Page::class.java) }
+        try {
+            BaseApplication.sAppId = "1"
+            compose.onNodeWithContentDescription("消息").performClick()
+            compose.onNodeWithContentDescription("视频").performClick()
+            assertNull(nextPage())
+
+            BaseApplication.sAppId = "143"
+            compose.onNodeWithContentDescription("消息").performClick()
+            assertEquals(Page::class.java.name, nextPage().component?.className)
+            BaseApplication.sAppId = "79"
+            compose.onNodeWithContentDescription("视频").performClick()
+            assertEquals("https://subsite.example/subsite/?appid=79&subid=114", nextPage().getStringExtra("url"))
+
+            compose.onNodeWithContentDescription("报纸").performClick()
+            assertEquals(Page::class.java.name, nextPage().component?.className)
+            compose.onNodeWithContentDescription("搜索").performClick()
+            assertEquals(1, nextPage().getIntExtra("type", 0))
+
+            AppInfoManager.pointsUrl = "https://points.example/index"
+            AppInfoManager.pointsState.value = true
+            compose.onNodeWithContentDescription("今日签到").performClick()
+            assertEquals("https://points.example/index", nextPage().getStringExtra("url"))
+        } finally {
+            routes.forEach { it.close() }
+            AppInfoManager.pointsState.value = false
+        }
+    }
+}
