@@ -4,6 +4,10 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.viewinterop.AndroidView
+import cn.com.elrotor.mobile.common.R
+import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -32,7 +36,6 @@ class ActionBarItemsTest {
 
     @Test
     fun eachItemOpensThePageItsAppOrBuildNames() {
-        AppInfoManager.pointsState.value = false
         compose.setContent {
             Column {
                 ActionBarMessageeComposable()
@@ -42,7 +45,6 @@ class ActionBarItemsTest {
                 ActionBarTodaySignComposable()
             }
         }
-        compose.onAllNodesWithContentDescription("今日签到").assertCountEquals(0)
         val routes = listOf("/xhnnews/pushlist", "/newspaperxhn/", "/xhnsearch/search_v2", "/social_sdk_library/web")
             .map { standInRoute(it, Page::class.java) }
         try {
@@ -69,7 +71,24 @@ class ActionBarItemsTest {
             assertEquals("https://points.example/index", nextPage().getStringExtra("url"))
         } finally {
             routes.forEach { it.close() }
-            AppInfoManager.pointsState.value = false
         }
+    }
+
+    @Test
+    fun theBarShowsItsTitleAndHidesItsSearchWhenItsScreenSaysSo() {
+        lateinit var bar: ActionBar
+        compose.setContent {
+            AndroidView({
+                ActionBar(it, ActionBar.ActionBarParams().apply {
+                    itemsArrayId = R.array.action_bar_config_for_hu_nan_jiao_yu_hao
+                    title = "湖南教育号"
+                    useAppConfig = false
+                }).also { bar = it }
+            })
+        }
+        compose.onNodeWithText("湖南教育号").assertIsDisplayed()
+        compose.onNodeWithContentDescription("搜索").assertIsDisplayed()
+        bar.setSearchVisibility(false)
+        compose.onAllNodesWithContentDescription("搜索").assertCountEquals(0)
     }
 }

@@ -134,6 +134,7 @@ class ActionBarTest {
             AppConfigInstance.configData = AppConfigData()
             RxBus.getInstance().post(AppConfigFinishEvent())
             await { bitmapWidth(configured) == 750 }
+            RxBus.getInstance().unregister(configured)
         } finally {
             AppConfigInstance.configData = saved
         }
