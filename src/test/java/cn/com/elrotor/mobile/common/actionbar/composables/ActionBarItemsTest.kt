@@ -18,6 +18,7 @@ import cn.com.elrotor.mobile.common.appinfo.AppInfoManager
 import cn.com.elrotor.mobile.common.basicdata.usergrow.standInRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,14 @@ class ActionBarItemsTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     class Page : Activity()
+
+    /**
+     * Points stay on in the app's objects after a start with them: later tests start without.
+     */
+    @After
+    fun pointsOff() {
+        AppInfoManager.pointsState.value = false
+    }
 
     private fun nextPage() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

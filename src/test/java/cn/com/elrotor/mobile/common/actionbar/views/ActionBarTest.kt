@@ -32,6 +32,7 @@ import com.evnedor.wxhn.newslist.home.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,14 @@ class ActionBarTest {
      * The search and web pages are outside this code: a page of the test's own stands at their routes.
      */
     class Page : Activity()
+
+    /**
+     * Points stay on in the app's objects after a start with them: later tests start without.
+     */
+    @After
+    fun pointsOff() {
+        AppInfoManager.pointsState.value = false
+    }
 
     private fun nextPage() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -88,10 +97,12 @@ class ActionBarTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val media = ActionBar(activity, ActionBar.ActionBarParams().apply {
             itemsArrayId = R.array.action_bar_config_for_media_tabs
+            useAppConfig = false
         })
         val bar = ActionBar(activity, ActionBar.ActionBarParams().apply {
             itemsArrayId = R.array.action_bar_config_for_media_tabs_xhncloud
             statusBarPadding = false
+            useAppConfig = false
         })
         media.binding!!.apply {
             assertEquals(2, actionBarContainer.childCount)
