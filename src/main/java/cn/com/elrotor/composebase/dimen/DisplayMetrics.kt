@@ -2,7 +2,9 @@ package cn.com.elrotor.composebase.dimen
 
 import android.util.DisplayMetrics
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import cn.com.elrotor.composebase.ComposeBaseApplication
 
 /**
@@ -32,3 +34,13 @@ fun dimen(value: Int): Dp = value.toDp()
  */
 val Int.adaptedDp: Dp
     get() = toDp()
+
+/**
+ * A size of the design as a Dp of this screen (see toDp).
+ */
+fun dimenDp(value: Int): Dp = value.toDp()
+
+/**
+ * A text size of the design, scaled by the screen's width as dimenDp scales sizes.
+ */
+fun dimenSp(value: Int): TextUnit = (value * displayMetrics.widthPixels / displayMetrics.density / DESIGN_WIDTH_DP).sp
