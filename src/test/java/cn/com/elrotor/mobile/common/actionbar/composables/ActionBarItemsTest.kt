@@ -54,8 +54,7 @@ class ActionBarItemsTest {
                 ActionBarTodaySignComposable()
             }
         }
-        val routes = listOf("/xhnnews/pushlist", "/newspaperxhn/", "/xhnsearch/search_v2", "/social_sdk_library/web")
-            .map { standInRoute(it, Page::class.java) }
+        val routes = listOf("/xhnnews/pushlist", "/newspaperxhn/").map { standInRoute(it, Page::class.java) }
         try {
             BaseApplication.sAppId = "1"
             compose.onNodeWithContentDescription("消息").performClick()

@@ -23,7 +23,9 @@ import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.basicdata.usergrow.startApp
-import cn.com.elrotor.mobile.common.basicdata.usergrow.standInRoute
+import cn.com.elrotor.mobile.common.basicdata.usergrow.routeFromRunningApp
+import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2
+import com.voc.xhn.social_sdk_library.WebPageActivity
 import cn.com.elrotor.mobile.common.beans.AppConfigData
 import cn.com.elrotor.mobile.common.beans.MoshiNewsTopBg
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
@@ -48,11 +50,6 @@ class ActionBarTest {
     val compose = createAndroidComposeRule<SplashActivity>()
 
     /**
-     * The search and web pages are outside this code: a page of the test's own stands at their routes.
-     */
-    class Page : Activity()
-
-    /**
      * Points stay on in the app's objects after a start with them: later tests start without.
      */
     @After
@@ -70,22 +67,22 @@ class ActionBarTest {
         compose.onNodeWithContentDescription("今日签到").assertIsDisplayed()
         compose.onNodeWithContentDescription("AR").assertIsDisplayed()
         assertTrue(compose.activity.window.decorView.findViewById<View>(R.id.mSmartTabLayoutCloud) is DslTabLayout)
-        standInRoute("/xhnsearch/search_v2", Page::class.java).use {
-            standInRoute("/social_sdk_library/web", Page::class.java).use {
-                compose.onNodeWithText("湘江新区").performClick()
-                nextPage().let {
-                    assertEquals(Page::class.java.name, it.component?.className)
-                    assertEquals("湘江新区", it.getStringExtra("keyword"))
-                }
-                // the box (its search icon's end) away from the word
-                compose.onNodeWithContentDescription("搜索").performTouchInput { click(Offset(4f, centerY)) }
-                nextPage().let {
-                    assertEquals(Page::class.java.name, it.component?.className)
-                    assertNull(it.getStringExtra("keyword"))
-                }
-                compose.onNodeWithContentDescription("今日签到").performClick()
-                assertEquals(AppInfoManager.pointsUrl, nextPage().getStringExtra("url"))
-            }
+        routeFromRunningApp()
+        compose.onNodeWithText("湘江新区").performClick()
+        nextPage().let {
+            assertEquals(SearchActivityV2::class.java.name, it.component?.className)
+            assertEquals("湘江新区", it.getStringExtra("keyword"))
+        }
+        // the box (its search icon's end) away from the word
+        compose.onNodeWithContentDescription("搜索").performTouchInput { click(Offset(4f, centerY)) }
+        nextPage().let {
+            assertEquals(SearchActivityV2::class.java.name, it.component?.className)
+            assertNull(it.getStringExtra("keyword"))
+        }
+        compose.onNodeWithContentDescription("今日签到").performClick()
+        nextPage().let {
+            assertEquals(WebPageActivity::class.java.name, it.component?.className)
+            assertEquals(AppInfoManager.pointsUrl, it.getStringExtra("url"))
         }
         compose.mainClock.advanceTimeBy(5_000)
         compose.waitForIdle()

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.com.elrotor.TestServer
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -63,6 +65,18 @@ fun startApp(compose: AndroidComposeTestRule<*, *>) {
 fun routeFromRunningApp() {
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         .apply { isAccessible = true }.set(null, BaseApplication.INSTANCE)
+}
+
+/**
+ * Serves a route outside this code from the destination in the running test.
+ */
+fun standInRoute(path: String, destination: Class<*>): AutoCloseable {
+    routeFromRunningApp()
+    @Suppress("UNCHECKED_CAST")
+    val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+        .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+    routes[path] = RouteMeta.build(RouteType.ACTIVITY, destination, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
+    return AutoCloseable { routes.remove(path) }
 }
 
 fun serverAccount(uid: String): JsonObject =
