@@ -3,6 +3,7 @@ package com.velvinix.gbs
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import cn.com.elrotor.waitUntil
@@ -23,6 +24,10 @@ class GbsInterceptorTest {
     fun eachCallOfTheAppIsCapturedAndOnlyTheLatestHundredAreKept() {
         GbsQueue.QUEUE.clear()
         compose.onNodeWithText("同意").performClick()
+        // back from the background the token is uploaded again (the start's upload may have gone
+        // before the queue was cleared, when an earlier test has set up the upload)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         val token = SharedPreferencesTools.getPushDeviceToken()
         waitUntil("the capture of the token upload") {
             GbsQueue.QUEUE.any { it.url.endsWith("api/app/v3/feedback/add") && it.responseBody.contains(token) }
