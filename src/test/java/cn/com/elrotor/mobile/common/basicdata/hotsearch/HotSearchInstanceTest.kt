@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.basicdata.hotsearch
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,10 @@ class HotSearchInstanceTest {
         RxBus.getInstance().register(updates)
         compose.onNodeWithText("同意").performClick()
         await { updates.count >= 1 }
+        // The start may load twice (its own load, and one on coming to the foreground once an
+        // earlier test has made the list listen): let the second come in too.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         val loaded = updates.count
         val failures = { ShadowLog.getLogsForTag(HotSearchInstance.tag).count { it.msg.startsWith("Message:") } }
 
