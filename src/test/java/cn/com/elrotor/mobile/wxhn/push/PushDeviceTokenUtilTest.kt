@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.wxhn.push
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,10 @@ class PushDeviceTokenUtilTest {
     fun nothingIsSentFromAnEmulatorAndARefusedUploadIsNotMarkedDone() {
         compose.onNodeWithText("同意").performClick()
         waitUntil("the start's upload") { submitted() }
+        // The start may upload twice (on the push state, and on coming to the foreground once an
+        // earlier test has made the uploader listen): let the second finish too.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
 
         ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1.201013.001/6903271:userdebug/dev-keys")
         SharedPreferencesTools.setPushDeviceToken("token-from-an-emulator")
