@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 public class StandInServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -78,6 +79,8 @@ public class StandInServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // each exchange on its own thread: one a client leaves open holds up no other
+        http.setExecutor(Executors.newCachedThreadPool());
         AppEndpoints.register(this);
         UserGrowEndpoints.register(this);
         CommonEndpoints.register(this);

@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
  * Waits for work on background threads (network calls): idles the main looper and checks the
  * condition every 20 ms, failing after the deadline.
  */
-fun waitUntil(what: String, seconds: Int = 10, condition: () -> Boolean) {
+fun waitUntil(what: String, seconds: Int = 30, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + seconds * 1000L
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

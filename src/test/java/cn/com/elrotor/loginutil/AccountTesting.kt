@@ -44,7 +44,7 @@ object AccountTesting {
             addProperty("photo", "")
             addProperty("dateline", "1700000000")
             add("oauth", JsonObject())
-            account.getAsJsonArray("users").add(this)
+            synchronized(TestServer.server) { account.getAsJsonArray("users").add(this) }
         }
 
     /**

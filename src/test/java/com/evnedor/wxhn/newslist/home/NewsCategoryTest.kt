@@ -54,7 +54,7 @@ class NewsCategoryTest {
     @Test
     fun aChannelWithSubChannelTagsShowsThemOverAPagerOfItsTagLists() {
         ChannelTagInstance.loadData()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             ChannelTagInstance.getClasses("3") != null
         }

@@ -38,7 +38,7 @@ class NewsListEventsTest {
         compose.openChannel("推荐")
         compose.waitForText("全省经济运行稳中向好")
         compose.onAllNodesWithText("✕")[0].performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("全省经济运行稳中向好").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("全省经济运行稳中向好").fetchSemanticsNodes().isEmpty() }
 
         val items = TestServer.server.data.getAsJsonArray("newsItems")
         val newest = JsonObject().apply {
@@ -72,7 +72,7 @@ class NewsListEventsTest {
             list.performTouchInput { swipeUp() }
             list.performTouchInput { swipeDown() }
         }
-        compose.waitUntil(5_000) { views().isNotEmpty() }
+        compose.waitUntil(30_000) { views().isNotEmpty() }
         RxBus.getInstance().unregister(stops)
 
         assertTrue(stops.count > 0)

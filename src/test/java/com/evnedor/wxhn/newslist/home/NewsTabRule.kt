@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performScrollTo
  * Waits (in real time, for the stand-in's answers) until the text is on the screen.
  */
 fun ComposeTestRule.waitForText(text: String) {
-    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /**

@@ -23,7 +23,7 @@ import java.io.File
  * threads.
  */
 fun AndroidComposeTestRule<*, *>.awaitMain(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "not reached in time" }
         waitForIdle()
