@@ -90,6 +90,8 @@ public class StandInServer {
         NewsEndpoints.register(this);
         AccountEndpoints.register(this);
         SearchEndpoints.register(this);
+        NewsDetailEndpoints.register(this);
+        CommentEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

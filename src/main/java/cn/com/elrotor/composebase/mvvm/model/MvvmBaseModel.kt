@@ -142,6 +142,11 @@ abstract class MvvmBaseModel<NET, RES>(
     fun loadFail(message: String?) = onError(ResponseThrowable(message, ResponseThrowable.UNKNOWN))
 
     /**
+     * A failure the server answered with its error id (0 for an HTTP error), through onFailure.
+     */
+    fun loadFailWithCode(message: String?, errorID: Int) = onFailure(ResponseThrowable(message, errorID))
+
+    /**
      * Ties an Rx request to this model, so that release() stops it.
      */
     fun addDisposable(disposable: Disposable) {

@@ -79,6 +79,11 @@ abstract class KotlinCoroutineBaseNetworkApi : IEnvironment {
     }
 
     /**
+     * The same as createService, as the suspend (coroutine) interfaces are got.
+     */
+    fun <T> getService(service: Class<T>): T = createService(service)
+
+    /**
      * Called from the constructor, so extraInterceptor must come from a getter override; a
      * subclass field would still be null here.
      */

@@ -26,4 +26,17 @@ public class BaseRouter implements Serializable {
     public String collection_id;
     public String collection_title;
     public String collection_url;
+
+    /** The suffix of a Xinhunan account's (media) news id, as the list converters build it. */
+    private static final String MEDIA_SUFFIX = "_media";
+
+    public static boolean isMediaNewsId(String id) {
+        return id != null && id.endsWith(MEDIA_SUFFIX);
+    }
+
+    /** The plain news id of a media news id (e.g. "42" of "42_media"), the id itself otherwise. */
+    public static String getNewsIdFromString(String id) {
+        if (id == null) return "";
+        return isMediaNewsId(id) ? id.substring(0, id.length() - MEDIA_SUFFIX.length()) : id;
+    }
 }

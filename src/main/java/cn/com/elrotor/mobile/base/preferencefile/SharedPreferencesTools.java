@@ -60,6 +60,20 @@ public class SharedPreferencesTools {
         common().edit().putBoolean("is_first", false).apply();
     }
 
+    /** Marks a comment as liked by this app. */
+    public static void setCommentZan(Context context, String commentId) {
+        setCommonDataBoolean("comment_zan_" + commentId, true);
+    }
+
+    public static boolean isCommentZan(String commentId) {
+        return getCommonDataBoolean("comment_zan_" + commentId, false);
+    }
+
+    /** Marks a news as liked by this app. */
+    public static void setNewsZan(String newsId) {
+        setCommonDataBoolean("news_zan_" + newsId, true);
+    }
+
     public static String getUserInfo(String key) {
         return user().getString(key, "");
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu;
+import cn.com.elrotor.mobile.common.db.tables.News_detail;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
@@ -30,10 +32,18 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
         return instance;
     }
 
+    /**
+     * The DAO of a table whose id is a string.
+     */
+    public <T> RuntimeExceptionDao<T, String> getRuntimeDao(Class<T> clazz) {
+        return getRuntimeExceptionDao(clazz);
+    }
+
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             TableUtils.createTableIfNotExists(connectionSource, NewsMenu.class);
+            TableUtils.createTableIfNotExists(connectionSource, News_detail.class);
         } catch (SQLException e) {
             throw new IllegalStateException("cannot create the news tables", e);
         }

@@ -52,13 +52,13 @@ interface XhnRmtApiInterface {
     @JvmSuppressWildcards
     @FormUrlEncoded
     @POST("v4/user/set_store")
-    fun setStore(@FieldMap map: Map<String?, String?>): Observable<BaseBean?>?
+    fun setStore(@FieldMap map: Map<String, String>): Observable<BaseBean?>?
 
     // 取消收藏文章
     @JvmSuppressWildcards
     @FormUrlEncoded
     @POST("v4/user/unset_store")
-    fun unsetStore(@FieldMap map: Map<String?, String?>): Observable<BaseBean?>?
+    fun unsetStore(@FieldMap map: Map<String, String>): Observable<BaseBean?>?
 
     /**
      * 收藏该文章前先检查是否已被收藏
@@ -71,13 +71,13 @@ interface XhnRmtApiInterface {
     @JvmSuppressWildcards
     @FormUrlEncoded
     @POST("v4/media/user/set_store")
-    fun setMediaStore(@FieldMap map: Map<String?, String?>): Observable<BaseBean?>?
+    fun setMediaStore(@FieldMap map: Map<String, String>): Observable<BaseBean?>?
 
     // 新华号取消收藏文章
     @JvmSuppressWildcards
     @FormUrlEncoded
     @POST("v4/media/user/unset_store")
-    fun unsetMediaStore(@FieldMap map: Map<String?, String?>): Observable<BaseBean?>?
+    fun unsetMediaStore(@FieldMap map: Map<String, String>): Observable<BaseBean?>?
 
 
     /**

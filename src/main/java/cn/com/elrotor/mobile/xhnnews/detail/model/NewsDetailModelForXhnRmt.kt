@@ -191,7 +191,7 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
     /**
      * Left empty because load delivers results itself through notifyResultToListener.
      */
-    override fun onSuccess(t: NewsDetailBeanForRmt?, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsDetailBeanForRmt, isFromCache: Boolean) {
 
     }
 
@@ -204,7 +204,7 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
         }
     }
 
-    override suspend fun load() {
+    override suspend fun loadConfig() {
         
         // load returns at once. The requests run in GlobalScope, outside the caller's lifetime,
         // and the outcome arrives only through the listener or loadFail.
@@ -218,7 +218,7 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
                         , BaseApplication.sAppId)
                 } else {
                     // 普通新闻
-                    XhnRmtApi.getService(XhnRmtApiInterface::class.java).getNewsDetail(mTid
+                    XhnRmtApi.getService(XhnRmtApiInterface::class.java).getContent(mTid
                         ,BaseApplication.sAppId
                         ,class_id
                     )
@@ -232,7 +232,7 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
             } else {
                 // 普通新闻
                 async{
-                    XhnRmtApi.getService(XhnRmtApiInterface::class.java).getRelatedNews(mTid
+                    XhnRmtApi.getService(XhnRmtApiInterface::class.java).getRelated(mTid
                         , BaseApplication.sAppId
                     )
                 }
@@ -244,7 +244,7 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
             } else {
                 // 普通新闻
                 async{
-                    XhnRmtApi.getService(XhnRmtApiInterface::class.java).getRecommendNewsList(mTid
+                    XhnRmtApi.getService(XhnRmtApiInterface::class.java).getPushList(mTid
                         , BaseApplication.sAppId
                         , System.currentTimeMillis().toString()
                     )
@@ -271,8 +271,8 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
                         newsDetail.pushlist =
                             MoshiUtils.getMoshi().adapter(XhnRmtNewsListBean::class.java).toJson(listResponse.body) ?: ""
                     }
-                    notifyResultToListener(
-                        null,
+                    notifyResult(
+                        detailResponse.body,
                         listOf(newsDetail),
                         false
                     )

@@ -40,6 +40,7 @@ class CommentApi {
             if (BaseApplication.sIsXinhunan) {
                 if (BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
+                    map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["id"] = BaseRouter.getNewsIdFromString(id)
                     map["content"] = content
                     map["type"] = type
@@ -50,6 +51,7 @@ class CommentApi {
                             .subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
+                    map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["id"] = id
                     map["content"] = content
                     map["type"] = type
@@ -79,6 +81,7 @@ class CommentApi {
                 // Media ids use w with the extracted news id, and plain ids use v.
                 if (BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
+                    map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["id"] = BaseRouter.getNewsIdFromString(id)
                     map["cid"] = cid
                     map["content"] = content
@@ -87,6 +90,7 @@ class CommentApi {
                             .subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
+                    map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["id"] = id
                     map["cid"] = cid
                     map["content"] = content
@@ -127,6 +131,7 @@ class CommentApi {
             if (BaseApplication.sIsXinhunan) {
                 if (BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
+                    map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["cid"] = commentID
                     // Only the media route sets appid explicitly. The !! throws if sAppId is null.
                     map["appid"] = BaseApplication.sAppId!!
@@ -135,6 +140,7 @@ class CommentApi {
                             .subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
+                    map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["cid"] = commentID
                     map["id"] = id
                     XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).r(map)
@@ -381,7 +387,7 @@ class CommentApi {
             // The whole file is read into memory before sending.
             val requestBody = RequestBody.create(
                 "application/octet-stream".toMediaTypeOrNull(),
-                CommonTools.fileToByte(file)
+                CommonTools.readFileBytes(file)
             )
             // Each request parameter becomes its own text form field.
             val parts = map

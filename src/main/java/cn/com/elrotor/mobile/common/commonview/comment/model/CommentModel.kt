@@ -36,7 +36,7 @@ class CommentModel {
     }
 
     fun addCommentWithGif(id: String, content: String, type: String, gif: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addComment(id, content, type, gif, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.submitComment(id, content, type, gif, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 Observable.just(t).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -60,7 +60,7 @@ class CommentModel {
     }
 
     fun addCommentReplyWithGif(id: String, cid: String, content: String, type: String, gif: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addCommentReply(id, cid, content, type, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.replyToComment(id, cid, content, type, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 Observable.just(t).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -78,12 +78,12 @@ class CommentModel {
     }
 
     fun addCommentZan(id: String, commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addCommentZan(id, commentID, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.praiseComment(id, commentID, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 // The like is saved locally only after the server call succeeds, and doOnNext sits
                 // before the switch to the main thread, so the saved state is already written when
                 // onSuccess runs.
-                Observable.just(t).observeOn(Schedulers.d())
+                Observable.just(t).observeOn(Schedulers.io())
                         .doOnNext {
                             SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID)
                         }.observeOn(AndroidSchedulers.mainThread())
@@ -102,11 +102,11 @@ class CommentModel {
     }
 
     fun addWZCommentZan(id: String, commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addWZCommentZan(id, commentID, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.undoPraiseComment(commentID, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 // The saving step is the same setCommentZan call as in addCommentZan, so liked IDs
                 // from both calls go into one shared record.
-                Observable.just(t).observeOn(Schedulers.d())
+                Observable.just(t).observeOn(Schedulers.io())
                         .doOnNext {
                             SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID)
                         }.observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ class CommentModel {
     }
 
     fun addXWComment(id: String, content: String, type: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.addXWComment(id, content, type, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.sendTsComment(id, content, type, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 Observable.just(t).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -150,7 +150,7 @@ class CommentModel {
         // held by this model.
         VocServiceLoader.load(INewsService::class.java).addZan(id, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
-                Observable.just(t).observeOn(Schedulers.d())
+                Observable.just(t).observeOn(Schedulers.io())
                         .doOnNext {
                             // The news id is stored as liked before onSuccess is delivered, in the
                             // same order as the comment likes.
@@ -195,7 +195,7 @@ class CommentModel {
      * 删除问政评论
      */
     fun deleteWZComment(commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.deleteWZComment(commentID, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.deleteComment(commentID, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 Observable.just(t).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -215,13 +215,13 @@ class CommentModel {
 
 
     fun getCommentData(id: String, page: Int, zt: String, callbackInterface: BaseCallbackInterface<CommentBean>) {
-        CommentApi.getCommentData(id, page, BaseObserver(null, object : MvvmNetworkObserver<CommentBean> {
+        CommentApi.loadComments(id, page, BaseObserver(null, object : MvvmNetworkObserver<CommentBean> {
             override fun onSuccess(t: CommentBean?, isFromCache: Boolean) {
                 // The data conversion in resolveDataBean goes through a full JSON round trip, so
-                // it runs on the Schedulers.d() scheduler rather than the main thread, and the
+                // it runs on the Schedulers.io() scheduler rather than the main thread, and the
                 // result is then sent back to the main thread.
                 Observable.just(t)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .map {
                             resolveDataBean(it)
                         }.observeOn(AndroidSchedulers.mainThread()).subscribe {
