@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -66,6 +67,34 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    private boolean refreshEnabled = true;
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        refreshEnabled = enabled;
+        return this;
+    }
+
+    /**
+     * Shows the given header in place of the default one.
+     */
+    public RefreshLayout setRefreshHeader(RefreshHeader header) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i).getVisibility() == GONE && ((LayoutParams) getChildAt(i).getLayoutParams()).gravity == Gravity.TOP) removeViewAt(i);
+        }
+        addEdgeView(header.getView(), Gravity.TOP);
+        return this;
+    }
+
+    /**
+     * Refreshes at once, as a pull would.
+     */
+    public boolean autoRefresh() {
+        if (refreshing || refreshListener == null) return false;
+        refreshing = true;
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
     public boolean isRefreshing() {
         return refreshing;
     }
@@ -98,7 +127,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * Not while refreshing, and only when no shown child can scroll further up.
      */
     private boolean canPull() {
-        if (refreshing || refreshListener == null) return false;
+        if (!refreshEnabled || refreshing || refreshListener == null) return false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == VISIBLE && child.canScrollVertically(-1)) return false;

@@ -123,7 +123,7 @@ public class BaseSlideBackActivity extends AppCompatActivity {
         ((TextView) audioFloatView.getChildAt(0)).setText(title + "  " + state);
     }
 
-    protected void showCustomDialog(String message) {
+    public void showCustomDialog(String message) {
         if (customDialog == null) {
             customDialog = new ProgressDialog(this);
             customDialog.setCancelable(false);

@@ -18,9 +18,14 @@ public class DefaultTipsHelper {
         void callRefresh();
     }
 
+    public interface NoDataListener {
+        void noDataOnClick();
+    }
+
     private final View content;
     private final TextView tips;
     private boolean loading;
+    private boolean retry;
 
     public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener) {
         this.content = content;
@@ -29,9 +34,11 @@ public class DefaultTipsHelper {
         tips.setGravity(Gravity.CENTER);
         tips.setVisibility(View.GONE);
         tips.setOnClickListener(v -> {
-            if (tips.isClickable()) {
+            if (retry) {
                 showLoading(true);
                 refreshListener.callRefresh();
+            } else if (noDataListener != null && !loading) {
+                noDataListener.noDataOnClick();
             }
         });
         ViewGroup parent = (ViewGroup) content.getParent();
@@ -57,9 +64,32 @@ public class DefaultTipsHelper {
         content.setVisibility(View.VISIBLE);
     }
 
+    private NoDataListener noDataListener;
+
+    /**
+     * The empty tip, tapped, calls the listener.
+     */
+    public void setNoDataListener(NoDataListener listener) {
+        noDataListener = listener;
+    }
+
+    public void setPaddingBottom(int bottom) {
+        tips.setPadding(tips.getPaddingLeft(), tips.getPaddingTop(), tips.getPaddingRight(), bottom);
+    }
+
+    /**
+     * Shows the content, whatever tip showed.
+     */
+    public void hide() {
+        loading = false;
+        tips.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
+
     public void showEmpty() {
         loading = false;
         show(tips.getResources().getString(R.string.tips_empty), false);
+        tips.setClickable(noDataListener != null);
     }
 
     /**
@@ -73,6 +103,7 @@ public class DefaultTipsHelper {
 
     private void show(String text, boolean retry) {
         tips.setText(text);
+        this.retry = retry;
         tips.setClickable(retry);
         tips.setVisibility(View.VISIBLE);
         content.setVisibility(View.GONE);

@@ -23,7 +23,8 @@ object IntentUtil {
     }
 
     /**
-     * Opens the news of the router: its page (url) in the app's web page, under its title.
+     * Opens the news of the router in the app's web page: its id and channel (the page shows the
+     * news' detail and comments), its page (url) and title.
      */
     @JvmStatic
     fun launchByRouter(context: Context, router: BaseRouter?) {
@@ -31,6 +32,8 @@ object IntentUtil {
         ARouter.getInstance().build("/social_sdk_library/web")
             .withString("url", router.url)
             .withString("title", router.title)
+            .withString("news_id", router.newsId)
+            .withString("class_id", router.classId)
             .navigation(context)
     }
 }

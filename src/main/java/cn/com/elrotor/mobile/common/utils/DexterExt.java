@@ -15,8 +15,23 @@ import cn.com.elrotor.mobile.base.widget.MyToast;
  * Asks for one permission through Dexter.
  */
 public class DexterExt {
+    /**
+     * A caller overrides onGranted, or onPermissionGranted and onPermissionDenied.
+     */
     public interface CheckPermissionCallback {
-        void onGranted();
+        default void onGranted() {
+            onPermissionGranted();
+        }
+
+        default void onPermissionGranted() {
+        }
+
+        default void onPermissionDenied() {
+        }
+    }
+
+    public static void checkPermission(Context context, String permission, CheckPermissionCallback callback) {
+        checkPermission(context, permission, callback, false);
     }
 
     /**
@@ -32,6 +47,7 @@ public class DexterExt {
 
             @Override
             public void onPermissionDenied(PermissionDeniedResponse response) {
+                callback.onPermissionDenied();
                 if (showDeniedToast) {
                     MyToast.show(context, "未获得所需权限，请在设置中开启");
                 }

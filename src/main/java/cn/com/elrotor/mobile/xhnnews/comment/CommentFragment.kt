@@ -18,11 +18,11 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewImpl
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment
-import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
-import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
-import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
-import cn.com.elrotor.mobile.base.rxbus.Subscribe
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper
 import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.base.widget.MyToast
@@ -30,12 +30,12 @@ import cn.com.elrotor.mobile.base.widget.commondialog.CommonDialog
 import cn.com.elrotor.mobile.common.db.tables.Comment
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.rxbusevent.PublishEvent
-import cn.com.elrotor.mobile.common.statistical.Monitor
+import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import cn.com.elrotor.mobile.common.utils.DexterExt
 import cn.com.elrotor.mobile.common.utils.ICommentCallback
 import cn.com.elrotor.mobile.common.views.CommentDialog
 import cn.com.elrotor.mobile.common.views.RoundedBackgroundSpan
-import cn.com.elrotor.mobile.network.beans.BaseBean
+import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.comment.adapter.CommentRvAdapter
 import cn.com.elrotor.mobile.xhnnews.comment.contract.CommentContract
@@ -45,24 +45,37 @@ import cn.com.elrotor.mobile.xhnnews.comment.presenter.CommentPresenter
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.evnedor.wxhn.newslist.databinding.ItemLeaderEditorBinding
 import com.evnedor.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorbanner.EditorBannerItemViewModel
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorview.EditorView
 import com.evnedor.wxhn.newslist.newslistfragment.views.editorview.EditorViewModel
 import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import kotlinx.android.synthetic.main.comment_fragment.*
-
 class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.View, View.OnClickListener,
     OnRefreshListener,
-    BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, CommentRvAdapter.ReplyClickListener,
-    BaseQuickAdapter.OnItemChildClickListener,
+    OnLoadMoreListener, OnItemClickListener, CommentRvAdapter.ReplyClickListener,
+    OnItemChildClickListener,
     IBaseModelListener<List<News_list>> {
     override fun setContentView() = R.layout.comment_fragment
+    private val comment_smartLayout get() = findViewById(R.id.comment_smartLayout) as SmartRefreshLayout
+    private val comment_recyclerview get() = findViewById(R.id.comment_recyclerview) as RecyclerView
+    private val btn_pinglun get() = findViewById(R.id.btn_pinglun) as TextView
+    private val tv_zhengwen get() = findViewById(R.id.tv_zhengwen)
+    private val img_zhengwen get() = findViewById(R.id.img_zhengwen)
+    private val btn_to_detail get() = findViewById(R.id.btn_to_detail)
+    private val tv_title get() = findViewById(R.id.tv_title) as TextView
+    private val tv_title_line get() = findViewById(R.id.tv_title_line)
+    private val devide_line_for_topic get() = findViewById(R.id.devide_line_for_topic)
+    private val detail_bottom: View? get() = findViewById(R.id.detail_bottom)
+    private val bottom_shadow get() = findViewById(R.id.bottom_shadow)
     private var newsId: String = ""
     private var commentType = 0
 
@@ -187,7 +200,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     }
 
     private fun setupMainList() {
-        comment_smartLayout.n(false)
+        comment_smartLayout.setEnableLoadMore(false)
         comment_smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         comment_smartLayout.setOnRefreshListener(this)
         mRvAdapter = CommentRvAdapter(mContext, R.layout.item_comment, ArrayList())
@@ -195,8 +208,8 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
             setOnItemChildClickListener(this@CommentFragment)
             setOnItemClickListener(this@CommentFragment)
             setReplyClickListener(this@CommentFragment)
-            n(1)
-            setOnLoadMoreListener(this@CommentFragment, comment_recyclerview)
+            setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
+            loadMoreModule.setOnLoadMoreListener(this@CommentFragment)
         }
         comment_recyclerview.setHasFixedSize(true)
         comment_recyclerview.layoutManager = LinearLayoutManager(mContext)
@@ -218,15 +231,15 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
             setOnItemChildClickListener(this@CommentFragment)
             setOnItemClickListener(this@CommentFragment)
             setReplyClickListener(this@CommentFragment)
-            n(1)
+            setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         }
         selectRecyclerView?.setHasFixedSize(true)
         selectRecyclerView?.layoutManager = LinearLayoutManager(mContext)
         selectRecyclerView?.adapter = selectRvAdapter
 
-        selectRvAdapter.b(hotHeaderView)
-        mRvAdapter.b(selectHeaderView)
-        mRvAdapter.b(latestHeaderView)
+        selectRvAdapter.addHeaderView(hotHeaderView!!)
+        mRvAdapter.addHeaderView(selectHeaderView!!)
+        mRvAdapter.addHeaderView(latestHeaderView!!)
     }
 
     private fun setupViews() {
@@ -330,9 +343,9 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     override fun refreshComments() {
         if (isTopic) {
             onRefresh(null)
-            comment_smartLayout.s(false)
+            comment_smartLayout.setEnableRefresh(false)
         } else {
-            comment_smartLayout.o()
+            comment_smartLayout.autoRefresh()
         }
     }
 
@@ -426,7 +439,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     }
 
     override fun showNoMore() {
-        mRvAdapter.f(false)
+        mRvAdapter.loadMoreModule.loadMoreEnd(false)
         // The toast appears only when more than 10 comments are loaded, so a short list ends
         // silently.
         if (mRvAdapter.data.size > 10) {
@@ -439,9 +452,9 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     override fun showError(showErrorView: Boolean, errorStr: String?) {
         showError(mRvAdapter.data.isEmpty())
         MyToast.show(mContext, errorStr)
-        if (mRvAdapter.F()) {
+        if (mRvAdapter.loadMoreModule.isLoading) {
             pageId--
-            mRvAdapter.K()
+            mRvAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
@@ -450,11 +463,11 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     }
 
     override fun onRefreshComplete() {
-        if (comment_smartLayout.l()) {
-            comment_smartLayout.d()
+        if (comment_smartLayout.isRefreshing) {
+            comment_smartLayout.finishRefresh()
         }
-        if (mRvAdapter.F()) {
-            mRvAdapter.I()
+        if (mRvAdapter.loadMoreModule.isLoading) {
+            mRvAdapter.loadMoreModule.loadMoreComplete()
         }
         // Posted with a 150 ms delay so the scroll runs after this call returns rather than during
         // it.
@@ -474,7 +487,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     }
 
     override fun showComments(data: List<Comment>) {
-        mRvAdapter.a(data)
+        mRvAdapter.addData(data)
     }
 
     // A null list leaves the hot section unchanged, and an empty list hides it.
@@ -482,7 +495,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
         if (list != null) {
             if (list.isNotEmpty()) {
                 selectHeaderView?.visibility = View.VISIBLE
-                selectRvAdapter.b(list)
+                selectRvAdapter.setList(list)
             } else {
                 selectHeaderView?.visibility = View.GONE
             }
@@ -498,11 +511,11 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
             }
             // The list is passed on even when empty, after the header visibility has been set from
             // its size.
-            mRvAdapter.b(list)
+            mRvAdapter.setList(list)
         }
     }
 
-    override fun onLoadMoreRequested() {
+    override fun onLoadMore() {
         presenter.loadComments(newsId, ++pageId, commentType.toString())
     }
 
@@ -528,11 +541,11 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
 
     // Opens the comment detail screen using the bean's ErrorID as the id and shows its message.
     override fun openCommentDetail(cacheAndError: BaseBean) {
-        CommentDetailMvpActivity.start(mContext, cacheAndError.ErrorID)
+        CommentDetailMvpActivity.start(mContext, cacheAndError.errorID)
         MyToast.show(mContext, cacheAndError.message)
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Both the main and the hot list use this listener, so position indexes the data of
         // whichever adapter fired.
         var comment: Comment = adapter?.data!![position] as Comment
@@ -564,15 +577,15 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
 
     // Only topic pages react to a row tap, by routing to the reply page with the comment's id,
     // news id and type.
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (isTopic) {
             var comment: Comment = adapter!!.data[position] as Comment
             ARouter.getInstance()
                 .build("/comment/reply")
                 .withString("reply_id", comment.ID)
                 .withString("url", newsUrl)
-                .a("news_id", comment.NewsID)
-                .a("zt", comment.type)
+                .withString("news_id", comment.NewsID)
+                .withInt("zt", comment.type)
                 .navigation()
 
         }
@@ -627,7 +640,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
                 }
                 viewModel.bannerItems.set(data)
                 mView.setData(viewModel)
-                mRvAdapter.b(mView as View, 0)
+                mRvAdapter.addHeaderView(mView as View, 0)
                 // Scrolls to the top 350 ms later so the list shows the newly placed view.
                 comment_recyclerview.postDelayed(
                     {
@@ -648,7 +661,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
 
     override fun onLoadFail(
         model: MvvmBaseModel<*, *>?,
-        prompt: String?,
+        errorBean: BaseBean?,
         vararg pageResult: PagingResult?
     ) {
 
@@ -657,6 +670,6 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     // Registered through bindRxBus in init. Every PublishEvent reloads this list.
     @Subscribe
     fun onPublishEvent(event: PublishEvent) {
-        comment_smartLayout.o()
+        comment_smartLayout.autoRefresh()
     }
 }

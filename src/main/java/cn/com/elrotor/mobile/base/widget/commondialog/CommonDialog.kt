@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * The app's common dialogs.
@@ -30,5 +31,8 @@ class CommonDialog {
                 .setPositiveButton(confirmText) { _, _ -> onConfirm() }
                 .show()
         }
+
+        fun showConfirmDialog(context: Context, message: String?, cancelText: String, confirmText: String, listener: OnConfirmListener) =
+            showConfirmDialog(context, message, cancelText, confirmText) { listener.onConfirm() }
     }
 }

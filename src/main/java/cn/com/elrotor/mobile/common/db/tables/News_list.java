@@ -17,6 +17,12 @@ public class News_list {
     public String pic;
     public long PublishTime;
     public int zt;
+    public String titleTag;
+    public String titleTagColor;
+    public String titleTagBackgroundColor;
+    public String biaoqian;
+    public String location;
+    public String replynumber;
 
     public static List<News_list> parseNewsList(List<NewsListBean.BaseNewsItem> items, String classId, boolean zt) {
         List<News_list> list = new ArrayList<>();

@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.common.rxbusevent
+
+/**
+ * Something (a comment) was published.
+ */
+class PublishEvent
