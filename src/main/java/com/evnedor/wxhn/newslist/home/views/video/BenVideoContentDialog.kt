@@ -13,10 +13,10 @@ class BenVideoContentDialog {
          */
         fun show(context: Context, title: String, content: String) {
             XPopup.Builder(context)
-                .V(true)
-                .P(false)
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(false)
                 .asCustom(BenVideoContentPopupView(context, title, content))
-                .a0()
+                .show()
         }
     }
 }

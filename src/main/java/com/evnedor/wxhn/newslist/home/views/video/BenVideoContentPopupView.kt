@@ -17,7 +17,7 @@ class BenVideoContentPopupView(context: Context, private val title: String, priv
      * The layout from getImplLayoutId must contain tv_title and tv_content, or findViewById
      * returns null and setText throws.
      */
-    override fun X() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_title).setText(title)
         findViewById<TextView>(R.id.tv_content).setText(content)
     }
