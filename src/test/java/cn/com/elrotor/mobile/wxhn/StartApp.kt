@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.wxhn
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -48,6 +49,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // what the app asks for is allowed, as a user allows it in the system's dialog
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         var splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         activity = splash.get()
         idle()
