@@ -53,6 +53,11 @@ public class AndroidPrep {
       }
     }
 
+    // ---- 0. annotation processors built against the support library (Gradle's Jetifier rewrites them too)
+    for (String jar : opt.getOrDefault("processors", "").split(",")) {
+      if (!jar.isEmpty()) jetifyJar(Paths.get(jar), build.resolve("kapt-processors").resolve(Paths.get(jar).getFileName()));
+    }
+
     // ---- 1. unpack AARs -------------------------------------------------------------------
     List<Aar> aars = new ArrayList<>();
     for (String scope : List.of("compile", "runtime", "test")) {
@@ -220,6 +225,19 @@ public class AndroidPrep {
       }
       Files.createDirectories(out.getParent());
       Files.write(out, data);
+    }
+  }
+
+  static void jetifyJar(Path from, Path to) throws IOException {
+    Files.createDirectories(to.getParent());
+    try (ZipInputStream in = new ZipInputStream(Files.newInputStream(from));
+         ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(to))) {
+      for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+        byte[] data = in.readAllBytes();
+        if (e.getName().endsWith(".class")) data = jetifyClass(data, e.getName());
+        out.putNextEntry(new ZipEntry(e.getName()));
+        out.write(data);
+      }
     }
   }
 

@@ -41,6 +41,7 @@ import cn.com.elrotor.mobile.network.observerv2.BaseObserver;
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tencent.tauth.Tencent;
@@ -444,6 +445,23 @@ public class LoginUtil implements LoginService {
             }
         }
 
+    }
+
+    /**
+     * The personal-centre entry: the user's head on the colour; a tap while logged out opens the
+     * login page.
+     */
+    @Override
+    public void setupPersonalCenter(Context context, ImageView imageView, int backgroundColor, int defaultID) {
+        if (imageView == null)
+            return;
+        imageView.setBackgroundColor(backgroundColor);
+        loadUserHead(context, imageView, defaultID, false);
+        imageView.setOnClickListener(v -> {
+            if (!SharedPreferencesTools.isLogin()) {
+                ARouter.getInstance().build("/user/login").navigation();
+            }
+        });
     }
 
     /**

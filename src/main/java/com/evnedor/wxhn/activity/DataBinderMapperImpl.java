@@ -22,12 +22,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cn.com.elrotor.mobile.common.DataBinderMapperImpl());
     result.add(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
     result.add(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
     result.add(new cn.com.elrotor.mobile.xhnsearch.DataBinderMapperImpl());
+    result.add(new cn.com.elrotor.mobile.xhnmedia.DataBinderMapperImpl());
     return result;
   }
 

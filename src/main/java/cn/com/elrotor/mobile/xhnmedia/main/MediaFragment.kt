@@ -100,7 +100,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
             pages.add(FragmentPagerItem.of("目击者", WitnessHomeFragment::class.java, arguments?: Bundle()))
             pages.add(FragmentPagerItem.of("视频", VideoFragment::class.java, arguments?: Bundle()))
         } else {
-            val navs = AppConfigInstance.instance.getShortVideoNavs()
+            val navs = AppConfigInstance.getShortVideoNavs()
             navs?.forEach {
                 if ("1" == it.type) {
                     // Passes the fragment's own arguments as they are, which may be null. The

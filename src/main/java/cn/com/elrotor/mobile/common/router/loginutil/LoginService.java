@@ -22,4 +22,6 @@ public interface LoginService extends IProvider {
     void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int text);
 
     void loadHeadIcon(Context context, ImageView imageView, String initIconPath);
+
+    void setupPersonalCenter(Context context, ImageView imageView, int backgroundColor, int defaultID);
 }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,12 +28,18 @@ public class MySmartTabLayout extends SmartTabLayout {
     private Bitmap indicatorBitmap;
     private int position;
     private float positionOffset;
+    private boolean changeTitleStyleEnable;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             MySmartTabLayout.this.position = position;
             MySmartTabLayout.this.positionOffset = positionOffset;
             invalidate();
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            updateTitleStyle(position);
         }
     };
 
@@ -83,6 +90,22 @@ public class MySmartTabLayout extends SmartTabLayout {
         });
     }
 
+    /**
+     * Whether the selected tab's title (a tab that is a TextView) is bold.
+     */
+    public void setChangeTitleStyleEnable(boolean enable) {
+        changeTitleStyleEnable = enable;
+        updateTitleStyle(position);
+    }
+
+    private void updateTitleStyle(int selected) {
+        for (int i = 0; getTabAt(i) != null; i++) {
+            if (getTabAt(i) instanceof TextView) {
+                ((TextView) getTabAt(i)).setTypeface(null, changeTitleStyleEnable && i == selected ? Typeface.BOLD : Typeface.NORMAL);
+            }
+        }
+    }
+
     @Override
     public void setViewPager(ViewPager viewPager) {
         super.setViewPager(viewPager);
@@ -91,6 +114,7 @@ public class MySmartTabLayout extends SmartTabLayout {
         positionOffset = 0;
         viewPager.removeOnPageChangeListener(pageListener);
         viewPager.addOnPageChangeListener(pageListener);
+        updateTitleStyle(position);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.base.presenter
+
+/**
+ * A screen's presenter, working for the view V of its screen.
+ */
+interface BasePresenterInterface<V>
