@@ -52,6 +52,7 @@ import cn.com.elrotor.mobile.common.actionbar.views.ActionBar
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.event.XinHuNanHaoFocusChangeEvent
+import com.alibaba.android.arouter.launcher.ARouter
 
 class XinHuNanHaoFocusFragment : Fragment() {
     private var composeView:View? = null
@@ -89,7 +90,7 @@ class XinHuNanHaoFocusFragment : Fragment() {
                             BorderStroke(1.dp, color = Color(0xFFFFC9C9)),
                             shape = RoundedCornerShape(dimenDp(15))
                     )
-                    .clickable { },
+                    .clickable { ARouter.getInstance().build("/user/login").navigation() },
                     contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -146,13 +147,12 @@ class XinHuNanHaoFocusFragment : Fragment() {
                     // action bar here but gates content on login instead.
                     if (!BaseApplication.sIsXinhunan) {
                         val params = ActionBar.ActionBarParams()
-                        params.configArrayResId = R.array.action_bar_config_for_hu_nan_jiao_yu_hao
+                        params.itemsArrayId = R.array.action_bar_config_for_hu_nan_jiao_yu_hao
                         params.title = "湖南教育号"
-                        params.showBackButton = false
                         // The top bar background is only overridden when the resource flag is
                         // true; otherwise ActionBar keeps its own.
                         if (this@apply.resources.getBoolean(R.bool.is_show_other_topbar_bg)) {
-                            params.backgroundResId = R.drawable.other_topbar_bg
+                            params.bgResId = R.drawable.other_topbar_bg
                         }
                         AndroidView(factory = { ctx -> ActionBar(ctx, params) })
                     }
@@ -161,7 +161,7 @@ class XinHuNanHaoFocusFragment : Fragment() {
                         // between the login tip and the list.
                         if(loginState.value) {
                             TipsComposable(
-                                composableModel!!, true, pageNoNetworkClick = {
+                                composableModel!!, true, false, startNoNetworkActivity = {
                                     // 网络加载失败
                                     startActivity(
                                         Intent(
@@ -169,7 +169,7 @@ class XinHuNanHaoFocusFragment : Fragment() {
                                             NoNetworkActivity::class.java
                                         )
                                     )
-                                }
+                                }, headerContent = null
                             ) {
                                 // Only the first content item is checked, and it is cast to
                                 // XinHuNanHaoFocusViewModel, so the model must put that item
@@ -184,12 +184,12 @@ class XinHuNanHaoFocusFragment : Fragment() {
                                                 0.dp,
                                                 composableModel!!,
                                                 null,
-                                                statusOn = derivedStateOf {
+                                                isVisible = derivedStateOf {
                                                     when (statusState.value) {
                                                         ComposableStatus.ON_RESUMED -> ComposableStatus.ON_RESUMED
                                                         else -> ComposableStatus.ON_PAUSED
                                                     }
-                                                }, onItemExposure = {}, renderItem = {}
+                                                }, startNoNetworkActivity = {}, lazyColumnItemWrapper = { item, render -> render(item) }
                                         )
                                     }
                                 }
@@ -210,12 +210,12 @@ class XinHuNanHaoFocusFragment : Fragment() {
                                         0.dp,
                                         composableModel!!,
                                         null,
-                                        statusOn = derivedStateOf {
+                                        isVisible = derivedStateOf {
                                             when (statusState.value) {
                                                 ComposableStatus.ON_RESUMED -> ComposableStatus.ON_RESUMED
                                                 else -> ComposableStatus.ON_PAUSED
                                             }
-                                        }, onItemExposure = {}, renderItem = {}
+                                        }, startNoNetworkActivity = {}, lazyColumnItemWrapper = { item, render -> render(item) }
                                 )
                             }
                         }
@@ -229,7 +229,7 @@ class XinHuNanHaoFocusFragment : Fragment() {
     fun onRemoveRecyclerviewItem(event: RemoveRecyclerviewItemEvent) {
         // Subscribers are registered in onResume, after onCreateView has set composableModel, so
         // the model is present when events arrive.
-        composableModel!!.removeBaseViewModel(event.baseViewModel)
+        composableModel!!.removeBaseViewModel(event.item)
     }
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
