@@ -91,6 +91,7 @@ public class StandInServer {
         AccountEndpoints.register(this);
         SearchEndpoints.register(this);
         XinHuNanHaoEndpoints.register(this);
+        WitnessEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

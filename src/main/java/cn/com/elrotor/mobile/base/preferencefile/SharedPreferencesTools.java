@@ -177,4 +177,15 @@ public class SharedPreferencesTools {
     public static void setNewsVideoShareJs(String js) {
         setCommonDataString("news_video_share_js", js);
     }
+
+    /**
+     * Marks the comment as liked on this device.
+     */
+    public static void setCommentZan(Context context, String commentId) {
+        context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).edit().putBoolean("comment_zan_" + commentId, true).apply();
+    }
+
+    public static boolean isCommentZan(Context context, String commentId) {
+        return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getBoolean("comment_zan_" + commentId, false);
+    }
 }

@@ -18,9 +18,22 @@ public class DefaultTipsHelper {
         void callRefresh();
     }
 
+    public interface NoDataClickListener {
+        void noDataOnClick();
+    }
+
     private final View content;
     private final TextView tips;
     private boolean loading;
+    private NoDataClickListener noDataClickListener;
+
+    /**
+     * A tap on the empty tip (showEmpty with a picture) goes to noDataClickListener.
+     */
+    public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener, NoDataClickListener noDataClickListener) {
+        this(context, content, refreshListener);
+        this.noDataClickListener = noDataClickListener;
+    }
 
     public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener) {
         this.content = content;
@@ -29,7 +42,9 @@ public class DefaultTipsHelper {
         tips.setGravity(Gravity.CENTER);
         tips.setVisibility(View.GONE);
         tips.setOnClickListener(v -> {
-            if (tips.isClickable()) {
+            if (tips.getCompoundDrawables()[1] != null) {
+                if (noDataClickListener != null) noDataClickListener.noDataOnClick();
+            } else if (tips.isClickable()) {
                 showLoading(true);
                 refreshListener.callRefresh();
             }
@@ -63,6 +78,19 @@ public class DefaultTipsHelper {
     }
 
     /**
+     * The empty tip over the picture; a tap goes to the no-data listener.
+     */
+    public void showEmpty(int imageRes) {
+        showEmpty();
+        tips.setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
+        tips.setClickable(true);
+    }
+
+    public void setPaddingTop(int paddingTop) {
+        tips.setPadding(tips.getPaddingLeft(), paddingTop, tips.getPaddingRight(), tips.getPaddingBottom());
+    }
+
+    /**
      * Only an error of the first page shows the tip, which reloads when tapped.
      */
     public void showError(boolean isFirstPage, String message) {
@@ -72,6 +100,7 @@ public class DefaultTipsHelper {
     }
 
     private void show(String text, boolean retry) {
+        tips.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tips.setText(text);
         tips.setClickable(retry);
         tips.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.common.utils;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +36,25 @@ public class CommonTools {
         if (placeholder > 0) options = options.placeholder(placeholder);
         if (error > 0) options = options.error(error);
         Glide.with(context).load(url).apply(options).into(imageView);
+    }
+
+    /**
+     * Loads a head picture as an avatar, ringed in the border colour.
+     */
+    public static void loadHeadImage(Context context, String url, ImageView imageView, int placeholder, int error, int borderColor) {
+        GradientDrawable ring = new GradientDrawable();
+        ring.setShape(GradientDrawable.OVAL);
+        ring.setStroke(2, borderColor);
+        imageView.setBackground(ring);
+        imageView.setPadding(2, 2, 2, 2);
+        loadAvatar(context, url, imageView, placeholder, error);
+    }
+
+    /**
+     * A count as shown: from ten thousand on in 万 with one decimal, e.g. 12345 as "1.2万".
+     */
+    public static String formatCount(int count) {
+        return count < 10000 ? String.valueOf(count) : String.format(java.util.Locale.ROOT, "%.1f万", count / 10000f);
     }
 
     public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int error) {

@@ -26,4 +26,11 @@ public class DateUtil {
         }
         return String.format(java.util.Locale.ROOT, "%d:%02d", s / 60, s % 60);
     }
+
+    /**
+     * A time in seconds since the epoch as "yyyy-MM-dd HH:mm".
+     */
+    public static String formatterDate(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
 }

@@ -35,8 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.core.BottomPopupView
 
-import kotlinx.android.synthetic.main.dialog_witness_list_layout.view.*
-import kotlinx.android.synthetic.main.item_witness_comment.view.*
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 证言评论列表View
@@ -56,21 +55,21 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
             val list = data.data!!.list!!.data
             if (list.isNotEmpty()) {
                 if (page <= 1) {
-                    commentAdapter.L1(list)
+                    commentAdapter.setList(list)
                     // A page with fewer than 10 items is taken as the end of the list. Later pages
                     // also tell the user there is no more.
                     if (list.size < 10) {
-                        commentAdapter.x1(false)
+                        commentAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
-                    commentAdapter.F(list)
+                    commentAdapter.addData(list)
                     if (list.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        commentAdapter.x1(false)
+                        commentAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
             } else {
-                if (commentAdapter.i0().isNotEmpty()) {
+                if (commentAdapter.data.isNotEmpty()) {
                     if (page <= 1) {
                         MyToast.show(context, "没有数据！")
                     } else {
@@ -79,28 +78,28 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
                 } else {
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 }
-                commentAdapter.x1(false)
+                commentAdapter.loadMoreModule.loadMoreEnd(false)
             }
-            if (commentAdapter.T0()) {
-                commentAdapter.X0()
+            if (commentAdapter.loadMoreModule.isLoading) {
+                commentAdapter.loadMoreModule.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
 
 
         override fun onFailure(e: ResponseThrowable) {
-            if (commentAdapter.T0()) {
-                commentAdapter.X0()
+            if (commentAdapter.loadMoreModule.isLoading) {
+                commentAdapter.loadMoreModule.loadMoreComplete()
             }
             tipsHelper.hideLoading()
             MyToast.show(BaseApplication.INSTANCE, e.message)
-            tipsHelper.showError(commentAdapter.i0().isEmpty(), e.message)
+            tipsHelper.showError(commentAdapter.data.isEmpty(), e.message)
             // A failed later page steps page back, so the next load-more asks for the same page
             // again. For example, if page 3 fails, page returns to 2 and loadNextPage requests 3
             // once more.
             if (page > 1) {
                 page--
-                commentAdapter.a1()
+                commentAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -116,19 +115,19 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
             }
             if (list.isNotEmpty()) {
                 if (page <= 1) {
-                    commentAdapter.L1(list)
+                    commentAdapter.setList(list)
                     if (list.size < 10) {
-                        commentAdapter.x1(false)
+                        commentAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
-                    commentAdapter.F(list)
+                    commentAdapter.addData(list)
                     if (list.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        commentAdapter.x1(false)
+                        commentAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
             } else {
-                if (commentAdapter.i0().isNotEmpty()) {
+                if (commentAdapter.data.isNotEmpty()) {
                     if (page <= 1) {
                         MyToast.show(context, "没有数据！")
                     } else {
@@ -137,23 +136,23 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
                 } else {
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 }
-                commentAdapter.x1(false)
+                commentAdapter.loadMoreModule.loadMoreEnd(false)
             }
-            if (commentAdapter.T0()) {
-                commentAdapter.X0()
+            if (commentAdapter.loadMoreModule.isLoading) {
+                commentAdapter.loadMoreModule.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
 
         override fun onFailure(e: ResponseThrowable) {
             MyToast.show(BaseApplication.INSTANCE, e.message)
-            tipsHelper.showError(commentAdapter.i0().isEmpty(), e.message)
+            tipsHelper.showError(commentAdapter.data.isEmpty(), e.message)
             if (page > 1) {
                 page--
-                commentAdapter.a1()
+                commentAdapter.loadMoreModule.loadMoreFail()
             }
-            if (commentAdapter.T0()) {
-                commentAdapter.X0()
+            if (commentAdapter.loadMoreModule.isLoading) {
+                commentAdapter.loadMoreModule.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
@@ -207,6 +206,9 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
         }
     }
 
+    private val mRecyclerView get() = findViewById<RecyclerView>(R.id.mRecyclerView)
+    private val original_view get() = findViewById<View>(R.id.original_view)
+
     private lateinit var tipsHelper: DefaultTipsHelper
     private lateinit var commentAdapter: WitnessCommentAdapter
     private var replyList: Boolean = false
@@ -223,7 +225,7 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
     private fun checkLogin(): Boolean {
         return if (!SharedPreferencesTools.isLogin()) {
             MyToast.show("您还未登录,请先登录")
-            ARouter.j().d("/user/login").K()
+            ARouter.getInstance().build("/user/login").navigation()
             false
         } else {
             true
@@ -274,32 +276,32 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
     // originalComment must be non-null. The only caller checks it first.
     private fun bindOriginalComment() {
         //头像
-        CommonTools.loadHeadImage(context, originalComment!!.avatar, original_view.iv_head, R.mipmap.ic_user_head, R.mipmap.ic_user_head, Color.parseColor("#FF867D"))
+        CommonTools.loadHeadImage(context, originalComment!!.avatar, original_view.findViewById(R.id.iv_head), R.mipmap.ic_user_head, R.mipmap.ic_user_head, Color.parseColor("#FF867D"))
 
         //用户名
-        original_view.tv_username.text = originalComment!!.userName
+        original_view.findViewById<TextView>(R.id.tv_username).text = originalComment!!.userName
         //证言评论内容
 
-        original_view.tv_comment_content.text = originalComment!!.content
+        original_view.findViewById<TextView>(R.id.tv_comment_content).text = originalComment!!.content
         //时间
-        original_view.tv_time.text = DateUtil.formatterDate(originalComment!!.addTime.toLong())
-        original_view.lv_Item_likes_count.text = originalComment!!.upvote
+        original_view.findViewById<TextView>(R.id.tv_time).text = DateUtil.formatterDate(originalComment!!.addTime.toLong())
+        original_view.findViewById<TextView>(R.id.lv_Item_likes_count).text = originalComment!!.upvote
         //评论按钮的点击事件
-        original_view.btn_comment.setOnClickListener { onCommentButtonClick(it) }
+        original_view.findViewById<View>(R.id.btn_comment).setOnClickListener { onCommentButtonClick(it) }
 
         //点赞按钮的点击事件
-        original_view.btn_zan.setOnClickListener { onZanButtonClick(it) }
+        original_view.findViewById<View>(R.id.btn_zan).setOnClickListener { onZanButtonClick(it) }
 
         //判断是否被点赞过
         val count = originalComment!!.upvote.toInt()
         // A comment liked on this device shows one more than the server count. For example, upvote
         // "5" displays formatCount(6) once it is marked liked locally.
         if (SharedPreferencesTools.isCommentZan(context, originalComment!!.id)) {
-            original_view.comment_like_vf.displayedChild = 1
-            original_view.lv_Item_likes_count.text = CommonTools.formatCount(count + 1)
+            original_view.findViewById<ViewFlipper>(R.id.comment_like_vf).displayedChild = 1
+            original_view.findViewById<TextView>(R.id.lv_Item_likes_count).text = CommonTools.formatCount(count + 1)
         } else {
-            original_view.comment_like_vf.displayedChild = 0
-            original_view.lv_Item_likes_count.text = CommonTools.formatCount(count)
+            original_view.findViewById<ViewFlipper>(R.id.comment_like_vf).displayedChild = 0
+            original_view.findViewById<TextView>(R.id.lv_Item_likes_count).text = CommonTools.formatCount(count)
         }
     }
 
@@ -364,8 +366,8 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
         // Nested scrolling is turned off for the list inside the bottom popup.
         mRecyclerView.isNestedScrollingEnabled = false
         mRecyclerView.layoutManager = LinearLayoutManager(context)
-        commentAdapter.U1({ this.loadNextPage() }, mRecyclerView)
-        commentAdapter.N1 { adapter, view, position -> onItemChildClick(adapter, view, position) }
+        commentAdapter.loadMoreModule.setOnLoadMoreListener { this.loadNextPage() }
+        commentAdapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
 
         mRecyclerView.adapter = commentAdapter
     }
@@ -386,7 +388,7 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // The item at position is cast to CommentDataBean, so every adapter entry must be of that
         // type.
-        val itemData = adapter.i0()[position] as WitnessCommentPackage.CommentDataBean
+        val itemData = adapter.data[position] as WitnessCommentPackage.CommentDataBean
         when (view?.id) {
             R.id.btn_comment -> {
                 // replyId targets this comment for a reply posted through addReplyCallBack.
@@ -395,7 +397,7 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
             }
             R.id.btn_zan -> {
                 replyId = itemData.id
-                val itemView = commentAdapter.K0(position, R.id.btn_zan)
+                val itemView = commentAdapter.getViewByPosition(position, R.id.btn_zan)
                 if (itemView != null) {
                     val callBack = AddZanCallBack(itemData, itemView)
                     WitnessDetailApi.postZan(witnessId, itemData.id, BaseObserver<BaseBean>(null, callBack))
@@ -446,7 +448,7 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
     // Order matters here. tipsHelper and commentAdapter are lateinit and both callbacks use them,
     // so they must be built before the first loadComments. Otherwise that call throws
     // UninitializedPropertyAccessException.
-    override fun X() {
+    override fun onCreate() {
         initBottomBar()
         initTipsHelper()
         initRecyclerView()
