@@ -12,8 +12,8 @@ import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 
 /**
- * A fragment with its presenter: it inflates setContentView(), creates the presenter and then
- * runs init(). Lists page through pageId; initTips puts the loading, empty and error tips in place
+ * A fragment with its presenter: its view is the data-binding view when it uses data binding, else
+ * the layout of setContentView(); then it creates the presenter (if any) and runs init(). Lists page through pageId; initTips puts the loading, empty and error tips in place
  * of a content view.
  */
 public abstract class BaseMvpFragment<P> extends BaseFragment {
@@ -23,13 +23,23 @@ public abstract class BaseMvpFragment<P> extends BaseFragment {
 
     protected abstract int setContentView();
 
-    protected abstract P createPresenter();
+    protected P createPresenter() {
+        return null;
+    }
 
     protected abstract void init();
 
+    protected boolean isUserDataBinding() {
+        return false;
+    }
+
+    protected View getDataBindingView(ViewGroup container) {
+        return null;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        contentView = inflater.inflate(setContentView(), container, false);
+        contentView = isUserDataBinding() ? getDataBindingView(container) : inflater.inflate(setContentView(), container, false);
         return contentView;
     }
 
@@ -41,8 +51,7 @@ public abstract class BaseMvpFragment<P> extends BaseFragment {
     }
 
     protected void initTips(View content, DefaultTipsHelper.RefreshListener refreshListener, DefaultTipsHelper.NoDataListener noDataListener) {
-        tips = new DefaultTipsHelper(mContext, content, refreshListener);
-        tips.setNoDataListener(noDataListener);
+        tips = new DefaultTipsHelper(mContext, content, refreshListener, noDataListener);
     }
 
     /**

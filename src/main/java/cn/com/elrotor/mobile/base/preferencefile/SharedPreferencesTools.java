@@ -65,7 +65,7 @@ public class SharedPreferencesTools {
         setCommonDataBoolean("comment_zan_" + commentId, true);
     }
 
-    public static boolean isCommentZan(String commentId) {
+    public static boolean isCommentZan(Context context, String commentId) {
         return getCommonDataBoolean("comment_zan_" + commentId, false);
     }
 

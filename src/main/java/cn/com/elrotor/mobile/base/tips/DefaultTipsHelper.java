@@ -26,6 +26,15 @@ public class DefaultTipsHelper {
     private final TextView tips;
     private boolean loading;
     private boolean retry;
+    private NoDataListener noDataListener;
+
+    /**
+     * A tap on the empty tip goes to noDataListener.
+     */
+    public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener, NoDataListener noDataListener) {
+        this(context, content, refreshListener);
+        this.noDataListener = noDataListener;
+    }
 
     public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener) {
         this.content = content;
@@ -64,13 +73,8 @@ public class DefaultTipsHelper {
         content.setVisibility(View.VISIBLE);
     }
 
-    private NoDataListener noDataListener;
-
-    /**
-     * The empty tip, tapped, calls the listener.
-     */
-    public void setNoDataListener(NoDataListener listener) {
-        noDataListener = listener;
+    public void setPaddingTop(int top) {
+        tips.setPadding(tips.getPaddingLeft(), top, tips.getPaddingRight(), tips.getPaddingBottom());
     }
 
     public void setPaddingBottom(int bottom) {
@@ -93,6 +97,14 @@ public class DefaultTipsHelper {
     }
 
     /**
+     * The empty tip over the picture.
+     */
+    public void showEmpty(int imageRes) {
+        showEmpty();
+        tips.setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
+    }
+
+    /**
      * Only an error of the first page shows the tip, which reloads when tapped.
      */
     public void showError(boolean isFirstPage, String message) {
@@ -102,6 +114,7 @@ public class DefaultTipsHelper {
     }
 
     private void show(String text, boolean retry) {
+        tips.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tips.setText(text);
         this.retry = retry;
         tips.setClickable(retry);

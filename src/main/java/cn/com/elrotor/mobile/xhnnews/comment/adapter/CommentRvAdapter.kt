@@ -42,12 +42,12 @@ class CommentRvAdapter(context: Context, layoutResId: Int, data: MutableList<Com
             .setText(R.id.comment_time, DateFormat.format("yyyy-MM-dd HH:mm", item.Time * 1000))
             .setText(R.id.comment_zan, item.Zan.toString())
             .setGone(R.id.comment_delete, !mine)
-        holder.getView<View>(R.id.comment_zan).isSelected = SharedPreferencesTools.isCommentZan(item.ID)
+        holder.getView<View>(R.id.comment_zan).isSelected = SharedPreferencesTools.isCommentZan(context, item.ID)
         holder.getView<View>(R.id.comment_zan).setOnClickListener { like(item) }
     }
 
     private fun like(item: Comment) {
-        if (SharedPreferencesTools.isCommentZan(item.ID)) return
+        if (SharedPreferencesTools.isCommentZan(context, item.ID)) return
         CommentModel().addCommentZan(item.NewsID, item.ID, object : BaseCallbackInterface<BaseBean> {
             override fun onSuccess(t: BaseBean) {
                 if (t.statecode != 1) return onFailure(t)

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.commonview.comment.model
 
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.TestServer
 import cn.com.elrotor.await
 import cn.com.elrotor.composebase.beans.BaseBean
@@ -65,7 +66,7 @@ class CommentModelTest {
         assertEquals(1, call<BaseBean> { model.addCommentReply("1002", "1", "回复 岳麓山下：赞同", "0", it) }.statecode)
 
         assertEquals(1, call<BaseBean> { model.addCommentZan("1002", "2", it) }.statecode)
-        await { SharedPreferencesTools.isCommentZan("2") }
+        await { SharedPreferencesTools.isCommentZan(BaseApplication.INSTANCE, "2") }
         assertEquals(1, comments().list!!.first { it.ID == "2" }.Zan)
 
         var removed: BaseBean? = null
