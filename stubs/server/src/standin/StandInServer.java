@@ -92,6 +92,7 @@ public class StandInServer {
         SearchEndpoints.register(this);
         NewsDetailEndpoints.register(this);
         CommentEndpoints.register(this);
+        ZhuantiEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu;
 import cn.com.elrotor.mobile.common.db.tables.News_detail;
+import cn.com.elrotor.mobile.common.db.tables.Zhuanti;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
@@ -44,6 +45,7 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTableIfNotExists(connectionSource, NewsMenu.class);
             TableUtils.createTableIfNotExists(connectionSource, News_detail.class);
+            TableUtils.createTableIfNotExists(connectionSource, Zhuanti.class);
         } catch (SQLException e) {
             throw new IllegalStateException("cannot create the news tables", e);
         }

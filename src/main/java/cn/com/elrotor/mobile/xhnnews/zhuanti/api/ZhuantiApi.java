@@ -18,7 +18,7 @@ public class ZhuantiApi {
         Map<String, String> params = ApixhncloudApi.getAppIdParams();
         params.put("classid",banner_id);
         params.put("from",from);
-        Observable<XhnCloudZhuantiPackage> observable = ApixhncloudApi.createService(ApixhncloudZhuantiApiInterface.class).getZhuanti(params);
+        Observable<XhnCloudZhuantiPackage> observable = ApixhncloudApi.INSTANCE.createService(ApixhncloudZhuantiApiInterface.class).getZhuanti(params);
         if(observable != null)
         {
             observable.subscribe(callback);

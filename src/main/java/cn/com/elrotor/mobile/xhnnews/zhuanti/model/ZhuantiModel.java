@@ -180,7 +180,7 @@ public class ZhuantiModel extends BaseModel {
         // When sIsXinhunan is set, the request goes through ZhuantiModelForXhnRmt and from is not
         // sent.
         if (BaseApplication.sIsXinhunan) {
-            ZhuantiModelForXhnRmt.INSTANCE.requestZhuanti(classid, observer);
+            ZhuantiModelForXhnRmt.INSTANCE.requestZhuanti(classid, new ZhuantiObserver(ZhuantiModel.this,observer));
         } else {
             ZhuantiApi.requestZhuanti(classid, new BaseObserver<>(null, new ZhuantiObserver(ZhuantiModel.this,observer)), from);
 
