@@ -94,6 +94,7 @@ public class StandInServer {
         CommentEndpoints.register(this);
         XinHuNanHaoEndpoints.register(this);
         WitnessEndpoints.register(this);
+        ZhuantiEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */
