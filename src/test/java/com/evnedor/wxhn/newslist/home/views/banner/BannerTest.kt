@@ -43,7 +43,10 @@ class BannerTest {
     fun theBannerTurnsItsSlidesAndPlaysTheVideoSlide() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6013-mini.mp4"), ShadowMediaPlayer.MediaInfo(1000, 0))
         compose.openChannel("样式")
-        waitUntil("the banner is drawn") { slides(compose.activity.window.decorView).isNotEmpty() }
+        waitUntil("the banner is drawn") {
+            compose.waitForIdle()
+            slides(compose.activity.window.decorView).isNotEmpty()
+        }
         waitUntil("the video slide plays after two turns") {
             compose.waitForIdle()
             BannerVideoPlayerV2.instance.playState.value == VideoView.STATE_PLAYING
