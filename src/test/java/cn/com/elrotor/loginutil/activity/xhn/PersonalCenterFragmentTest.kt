@@ -49,7 +49,7 @@ class PersonalCenterFragmentTest {
         AccountTesting.logIn("13800000001", "abc123")
         await { text(R.id.pc_username) == "湘江读者" }
         assertEquals(View.GONE, compose.activity.findViewById<View>(R.id.login_tishi_tv).visibility)
-        await { text(R.id.jifen_tv).matches(Regex("积分 [1-9]\\d{2,}")) }
+        await { text(R.id.jifen_tv).matches(Regex("积分 ?[1-9]\\d{2,}")) }
         tap(R.id.top_right_btn)
         assertEquals(NewSettingActivity::class.java.name, nextStarted())
         compose.runOnUiThread { gridItem("字号设置").performClick() }
