@@ -53,12 +53,11 @@ class UserPointsInfoTest {
         })
         try {
             startApp(compose)
-            compose.awaitMain { posted.events.any { it is PointsInfoUpdateEvent } }
+            compose.awaitMain { posted.events.any { it is PointsInfoUpdateEvent } && succeeded.contains("/usergrow/v2/points/info") }
         } finally {
             PointsInterceptor.setCallback(null)
         }
         assertEquals(120, UserPointsInfo.getValidPoints())
-        assertTrue(succeeded.contains("/usergrow/v2/points/info"))
 
         TestServer.server.data.getAsJsonObject("usergrow").remove("accounts")
         posted.events.clear()
