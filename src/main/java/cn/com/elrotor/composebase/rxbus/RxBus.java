@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -43,17 +42,19 @@ public final class RxBus {
                 }
             }
         }
-        subscribers.put(subscriber, bus.observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+        // each event is posted to the main thread on its own, so that one a looper drops holds up
+        // none of the later ones
+        subscribers.put(subscriber, bus.subscribe(event -> new Handler(Looper.getMainLooper()).post(() -> {
             for (Method m : methods) {
                 if (m.getParameterTypes()[0].isInstance(event) && subscribers.containsKey(subscriber)) {
                     try {
                         m.invoke(subscriber, event);
-                    } catch (InvocationTargetException e) {
-                        Log.e("RxBus", m + " failed", e.getCause());
+                    } catch (InvocationTargetException | IllegalAccessException e) {
+                        Log.e("RxBus", m + " failed", e);
                     }
                 }
             }
-        }));
+        })));
     }
 
     /**
