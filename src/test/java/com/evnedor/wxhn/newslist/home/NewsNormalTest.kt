@@ -8,14 +8,19 @@ import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRec
 import cn.com.elrotor.composebase.newslist.composablemanager.NewsListComposableManager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel
-import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/** An item model no renderer draws. */
+private class UnknownViewModel : BaseViewModel() {
+    override fun toString() = "未知类型"
+}
 
 @RunWith(RobolectricTestRunner::class)
 class NewsNormalTest {
@@ -31,7 +36,7 @@ class NewsNormalTest {
                 className = "湖南"; commentNumber = "3"; readNumber = "0"; tagType = 2; isShowClose = true
             }
         }
-        val bigPicture = BigPictureViewModel().apply { title = "大图新闻" }
+        val unknown = UnknownViewModel()
         val removed = object {
             var item: Any? = null
 
@@ -44,7 +49,7 @@ class NewsNormalTest {
         compose.setContent {
             Column {
                 NewsListComposableManager.ItemContent(normal)
-                NewsListComposableManager.ItemContent(bigPicture)
+                NewsListComposableManager.ItemContent(unknown)
             }
         }
         compose.onNodeWithText("湖南新闻").assertExists()
@@ -53,7 +58,7 @@ class NewsNormalTest {
         compose.onNodeWithText("5分钟前").assertExists()
         compose.onNodeWithText("3评").assertExists()
         compose.onNodeWithText("0阅读").assertDoesNotExist()
-        compose.onNodeWithText("大图新闻").assertDoesNotExist()
+        compose.onNodeWithText("未知类型").assertDoesNotExist()
 
         compose.onNodeWithText("✕").performClick()
         compose.waitForIdle()

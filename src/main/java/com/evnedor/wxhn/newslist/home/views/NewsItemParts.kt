@@ -84,3 +84,20 @@ fun formatListTime(seconds: Long): String {
         else -> SimpleDateFormat("MM-dd", Locale.CHINA).format(Date(seconds * 1000))
     }
 }
+
+/**
+ * The title of a card of news (a module of the page), bold.
+ */
+@Composable
+fun NewsCardTitle(text: String?) {
+    NewsItemTitle(text, Modifier.padding(bottom = 4.dp), maxLines = 1, bold = true)
+}
+
+/**
+ * A news of a card as one line of title; a tap opens it.
+ */
+@Composable
+fun NewsTitleLink(title: CharSequence?, router: BaseRouter?) {
+    val context = LocalContext.current
+    NewsItemTitle(title, Modifier.fillMaxWidth().clickable { IntentUtil.launchByRouter(context, router) }.padding(vertical = 6.dp), maxLines = 1, fontSize = 15.sp)
+}
