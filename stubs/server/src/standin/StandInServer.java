@@ -90,6 +90,7 @@ public class StandInServer {
         NewsEndpoints.register(this);
         AccountEndpoints.register(this);
         SearchEndpoints.register(this);
+        VideoEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

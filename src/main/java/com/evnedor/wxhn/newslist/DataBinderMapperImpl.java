@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evnedor.wxhn.newslist.databinding.ListItemVideoBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NewsListFragmentWebviewBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NewsListItemCommonBottomViewBindingImpl;
 
@@ -31,17 +32,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWSLISTITEMCOMMONBOTTOMVIEW = 2;
 
+  private static final int LAYOUT_LISTITEMVIDEO = 3;
+
   /**
    * Translates the platform's R.layout ids into the small internal ids above. The initial capacity
    * equals the number of entries put into it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     // Each R.layout id must appear once. A second put for the same resource id would overwrite the
     // first internal id, not add a new entry.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_fragment_webview, LAYOUT_NEWSLISTFRAGMENTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_item_common_bottom_view, LAYOUT_NEWSLISTITEMCOMMONBOTTOMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video, LAYOUT_LISTITEMVIDEO);
   }
 
   /**
@@ -64,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NewsListItemCommonBottomViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for news_list_item_common_bottom_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEO: {
+        if ("layout/list_item_video_0".equals(tag)) {
+          return new ListItemVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 1..50.
@@ -173,11 +183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * One entry per layout in this module.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/news_list_fragment_webview_0", R.layout.news_list_fragment_webview);
       sKeys.put("layout/news_list_item_common_bottom_view_0", R.layout.news_list_item_common_bottom_view);
+      sKeys.put("layout/list_item_video_0", R.layout.list_item_video);
     }
   }
 }

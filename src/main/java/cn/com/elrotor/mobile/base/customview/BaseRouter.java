@@ -26,4 +26,7 @@ public class BaseRouter implements Serializable {
     public String collection_id;
     public String collection_title;
     public String collection_url;
+    public int isAtlas;
+    public String from;
+    public int zt;
 }

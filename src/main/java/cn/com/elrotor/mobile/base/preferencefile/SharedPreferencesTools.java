@@ -177,4 +177,15 @@ public class SharedPreferencesTools {
     public static void setNewsVideoShareJs(String js) {
         setCommonDataString("news_video_share_js", js);
     }
+
+    /**
+     * Whether this device has liked the news.
+     */
+    public static boolean isNewsZan(String newsId) {
+        return getCommonDataString("news_zan_" + newsId, null) != null;
+    }
+
+    public static void setNewsZan(String newsId) {
+        setCommonDataString("news_zan_" + newsId, "1");
+    }
 }

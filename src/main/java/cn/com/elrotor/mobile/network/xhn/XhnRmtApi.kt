@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.network.xhn
 
 import cn.com.elrotor.composebase.network.base.KotlinCoroutineBaseNetworkApi
 import cn.com.elrotor.composebase.network.environment.serverBaseUrl
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import okhttp3.Interceptor
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -19,4 +20,10 @@ object XhnRmtApi : KotlinCoroutineBaseNetworkApi() {
     init {
         retrofit = retrofit.newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync()).build()
     }
+
+    /**
+     * A new map of the parameters every request of this back-end carries: the app's id.
+     */
+    @JvmStatic
+    fun getHeaders(): MutableMap<String, String> = hashMapOf("appid" to (BaseApplication.sAppId ?: ""))
 }

@@ -17,6 +17,22 @@ public class News_list {
     public String pic;
     public long PublishTime;
     public int zt;
+    public int flag;
+    public int IsAtlas;
+    public int IsPic;
+    public int IsBigPic;
+    public String BigPic;
+    public String from;
+    public String video;
+
+    /**
+     * The kind of a kept favourite: 3 a gallery, 2 a big picture, 1 a picture, 0 text only.
+     */
+    public static int getFavItemType(int isAtlas, int isBigPic, int isPic) {
+        if (isAtlas == 1) return 3;
+        if (isBigPic == 1) return 2;
+        return isPic == 1 ? 1 : 0;
+    }
 
     public static List<News_list> parseNewsList(List<NewsListBean.BaseNewsItem> items, String classId, boolean zt) {
         List<News_list> list = new ArrayList<>();

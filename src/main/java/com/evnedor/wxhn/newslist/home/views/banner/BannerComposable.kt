@@ -46,6 +46,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.google.auto.service.AutoService
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
 
 @ExperimentalPagerApi
@@ -65,6 +66,14 @@ class BannerComposable(
         Log.d("BannerComposable", "onDestroy:${(item.bannerList[0] as News_ad).adID}")
         // Release the shared banner video player
         BannerVideoPlayerV2.instance.release()
+    }
+
+    companion object {
+        /**
+         * Held while a list video must not start.
+         */
+        @JvmField
+        val playLock = ReentrantLock()
     }
 }
 

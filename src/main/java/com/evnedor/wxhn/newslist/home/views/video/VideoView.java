@@ -49,7 +49,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.databinding.ListItemVideoBinding;
 import com.evnedor.wxhn.newslist.home.utils.NotInterestUtil;
-import com.evnedor.wxhn.newslist.home.views.banner.BannerView;
+import com.evnedor.wxhn.newslist.home.views.banner.BannerComposable;
 import com.evnedor.wxhn.newslist.home.views.video.hits.VideoHitsUtil;
 import com.evnedor.wxhn.newslist.home.views.video.zan.VideoZanModel;
 import com.voc.xhn.social_sdk_library.CustomShare;
@@ -158,14 +158,14 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                 // left unchanged, both when adding and when cancelling.
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录");
-                    ARouter.getInstance().build("/user/login").K();
+                    ARouter.getInstance().build("/user/login").navigation();
                 } else {
                     newsService.cancelFavorite(viewModel.news_id, viewModel.url, viewModel.title.toString(), unfavoriteObserver);
                 }
             } else {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录");
-                    ARouter.getInstance().build("/user/login").K();
+                    ARouter.getInstance().build("/user/login").navigation();
                 } else {
                     newsService.addFavorite(viewModel.news_id, viewModel.url, viewModel.title.toString(), favoriteObserver);
                 }
@@ -226,17 +226,17 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                 if (BaseApplication.sIsXinhunan) {
                     ARouter.getInstance()
                             .build("/xhnnews/cloumn/first")
-                            .v0("ParentID", "" + viewModel.channel_id)
-                            .v0("ParentName", viewModel.channel_name)
-                            .K();
+                            .withString("ParentID", "" + viewModel.channel_id)
+                            .withString("ParentName", viewModel.channel_name)
+                            .navigation();
                 } else {
                     // The "from" value comes from the newsList parsed in setDataToView.
                     ARouter.getInstance()
                             .build("/xhnnews/cloumn/first")
-                            .v0("ParentID", "" + viewModel.channel_id)
-                            .v0("ParentName", viewModel.channel_name)
-                            .v0("from", "" + newsList.from)
-                            .K();
+                            .withString("ParentID", "" + viewModel.channel_id)
+                            .withString("ParentName", viewModel.channel_name)
+                            .withString("from", "" + newsList.from)
+                            .navigation();
                 }
             }
 
@@ -259,8 +259,8 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                     } else {
                         ARouter.getInstance()
                                 .build("/social_sdk_library/web")
-                                .v0("url", ((VideoViewModel) viewModel).url)
-                                .K();
+                                .withString("url", ((VideoViewModel) viewModel).url)
+                                .navigation();
                     }
                 } else {
                     //如果是视频合辑,用videoCollection跳转
@@ -272,8 +272,8 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                         } else {
                             ARouter.getInstance()
                                     .build("/social_sdk_library/web")
-                                    .v0("url", ((VideoViewModel) viewModel).url)
-                                    .K();
+                                    .withString("url", ((VideoViewModel) viewModel).url)
+                                    .navigation();
                         }
                     }
                 }
@@ -286,12 +286,12 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                 commentService.showComment(getContext(), viewModel.news_id, new CommentShowCallBack() {
                     @Override
                     public void dismiss() {
-                        VideoPlayer.obtain().resume();
+                        VideoPlayer.getInstance().resume();
                     }
 
                     @Override
                     public void show() {
-                        VideoPlayer.obtain().pause();
+                        VideoPlayer.getInstance().pause();
                     }
                 });
             }
@@ -308,8 +308,8 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                         } else {
                             ARouter.getInstance()
                                     .build("/social_sdk_library/web")
-                                    .v0("url", ((VideoViewModel) viewModel).url)
-                                    .K();
+                                    .withString("url", ((VideoViewModel) viewModel).url)
+                                    .navigation();
                         }
                     } else {
                         //如果是视频合辑,用videoCollection跳转
@@ -321,8 +321,8 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                             } else {
                                 ARouter.getInstance()
                                         .build("/social_sdk_library/web")
-                                        .v0("url", ((VideoViewModel) viewModel).url)
-                                        .K();
+                                        .withString("url", ((VideoViewModel) viewModel).url)
+                                        .navigation();
                             }
                         }
                     }
@@ -330,7 +330,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
             } else {//非专题视频点击不跳转,直接播放视频
                 // The player is reset first so that whatever it was playing stops before this item
                 // starts.
-                VideoPlayer.obtain().reset();
+                VideoPlayer.getInstance().reset();
                 playVideo();
                 RxBus.getInstance().post(new RecommendedVideoViewPlayEvent()); //点击播放指定视频
             }
@@ -346,15 +346,15 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
 
     //播放视频
     public void playVideo() {
-        // This does nothing when there is no videoPackage or while BannerView.playLock is locked.
+        // This does nothing when there is no videoPackage or while BannerComposable.playLock is locked.
         if (viewModel != null && ((VideoViewModel) viewModel).videoPackage != null &&
-                !BannerView.playLock.isLocked()) {
+                !BannerComposable.playLock.isLocked()) {
             // History is recorded only when newsListString is non-empty and the service loaded.
             // The id is taken from router.newsId.
             if (!TextUtils.isEmpty(((VideoViewModel) viewModel).newsListString) && historyService != null) {
                 historyService.takeHistoryAction(((VideoViewModel) viewModel).router.newsId, ((VideoViewModel) viewModel).newsListString);
             }
-            VideoPlayer.obtain().play(getContext(), ((VideoViewModel) viewModel).videoPackage, dataBinding.prepareView, dataBinding.playerContainer, ((VideoViewModel) viewModel).isLiveVideo());
+            VideoPlayer.getInstance().play(getContext(), ((VideoViewModel) viewModel).videoPackage, dataBinding.prepareView, dataBinding.playerContainer, ((VideoViewModel) viewModel).isLiveVideo());
         }
     }
 
@@ -422,9 +422,9 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
 
         dataBinding.prepareView.setPreData(this.viewModel.videoPackage);
 
-        // This listener is registered on the player from VideoPlayer.obtain() at every bind, not
+        // This listener is registered on the player from VideoPlayer.getInstance() at every bind, not
         // only when this item starts playing.
-        VideoPlayer.obtain().setPlayStateListener(new SimpleVideoPlayStateListener() {
+        VideoPlayer.getInstance().setPlayStateListener(new SimpleVideoPlayStateListener() {
             @Override
             public void onPlayCompleted() {
                 super.onPlayCompleted();
@@ -451,12 +451,12 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
     @Override
     public void onDestroy() {
         // Destroy resets the player, while pause only pauses it.
-        VideoPlayer.obtain().reset();
+        VideoPlayer.getInstance().reset();
     }
 
     @Override
     public void onPause() {
-        VideoPlayer.obtain().pause();
+        VideoPlayer.getInstance().pause();
 
     }
 
@@ -576,7 +576,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                         MyToast.show(viewRef.get().getContext(), (String) msg.obj);
                         break;
                     case 1:
-                        viewRef.get().shoucangStatusLiveData.n(isAddAction);
+                        viewRef.get().shoucangStatusLiveData.setValue(isAddAction);
                         MyToast.show(viewRef.get().getContext(), (String) msg.obj);
                         RxBus.getInstance().post(new FavoritesEvent());
                         break;
@@ -586,11 +586,11 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
     }
 
     private void clearFavoriteStatus() {
-        shoucangStatusLiveData.n(Boolean.FALSE);
+        shoucangStatusLiveData.setValue(Boolean.FALSE);
     }
 
     private void markFavoriteStatus() {
-        shoucangStatusLiveData.n(Boolean.TRUE);
+        shoucangStatusLiveData.setValue(Boolean.TRUE);
     }
 
     private void postFavoritesEvent() {

@@ -26,6 +26,20 @@ public class VideoViewModel extends BaseViewModel {
     public VideoPackage videoPackage = new VideoPackage();
     public int liveStatus = -1;
     public CommonBottomViewModel commonBottomViewModel;
+    public boolean isRecommendedVideo;
+    public int benType;
+    public String zhuanti_id;
+
+    /**
+     * A live broadcast carries its status; other videos keep -1.
+     */
+    public boolean isLiveVideo() {
+        return liveStatus != -1;
+    }
+
+    public String getZanCount() {
+        return support;
+    }
 
     @Override
     public boolean isVideoViewModel() {

@@ -13,32 +13,32 @@ import com.evnedor.wxhn.newslist.home.api.QxrmtApiInterface
 import io.reactivex.Observable
 
 class VideoHitsModel(private val listener: IBaseModelListener<BaseBean>,) :
-    MvvmBaseModel<BaseBean, BaseBean>(false, null, null, mModelListener = listener) {
+    MvvmBaseModel<BaseBean, BaseBean>(iBaseModelListener = listener) {
     private var newsId: String? = null
     private var from: String? = null
     private var status: String? = null
     /**
-     * The fields are set before load() runs, so anything load() triggers reads this call's values.
+     * The fields are set before refresh() runs, so anything refresh() triggers reads this call's values.
      */
     fun loadVideo(newsId: String?, from: String?, zt: String?) {
         this.newsId = newsId
         this.from = from
         this.status = zt
-        load()
+        refresh()
     }
 
     override fun onSuccess(t: BaseBean, isFromCache: Boolean) {
-        checkSuccess(t, t, isFromCache)
+        notifyResult(t, t, isFromCache)
     }
 
     override fun onFailure(e: ResponseThrowable) {
-        handleFailure(e.message)
+        loadFail(e.message)
     }
 
     /**
      * Sends the video hit for the stored newsId, picking the API set by sIsXinhunan.
      */
-    override suspend fun cancelApi() {
+    override suspend fun loadConfig() {
         val observable: Observable<*>
         if (BaseApplication.sIsXinhunan) {
             val params = XhnRmtApi.getHeaders()

@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.router.comment;
+
+public interface CommentShowCallBack {
+    void show();
+
+    void dismiss();
+}

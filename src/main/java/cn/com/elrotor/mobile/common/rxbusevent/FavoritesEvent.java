@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.common.rxbusevent;
+
+/**
+ * The user's favourites changed.
+ */
+public class FavoritesEvent {
+}
