@@ -1,0 +1,130 @@
+package com.evnedor.wxhn.newslist.home.views.video
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToIndex
+import cn.com.elrotor.TestServer
+import cn.com.elrotor.await
+import cn.com.elrotor.loginutil.AccountTesting
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.video.VideoPlayer
+import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import cn.com.elrotor.waitUntil
+import com.evnedor.wxhn.newslist.databinding.ListItemVideoBinding
+import com.evnedor.wxhn.newslist.home.openChannel
+import com.evnedor.wxhn.newslist.home.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class VideoViewTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<SplashActivity>()
+
+    private fun support(): String = synchronized(TestServer.server) {
+        TestServer.server.data.getAsJsonArray("newsItems").map { it.asJsonObject }
+            .first { it["tid"].asString == "6015" }["support_number"].asString
+    }
+
+    /**
+     * The 样式 channel's video plays in its item on a tap, its play is counted by the server, and a
+     * like is sent once.
+     */
+    @Test
+    fun theVideoPlaysInlineIsCountedAndTakesOneLike() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val appId = BaseApplication.sAppId
+        BaseApplication.sAppId = "122"
+        try {
+            val binding = openVideo()
+            assertEquals("样式列表视频", binding.videoTitle.text.toString())
+            binding.prepareView.performClick()
+            await { VideoPlayer.getInstance().isPlaying() }
+            assertSame(binding.playerContainer, VideoPlayer.getInstance().getVideoView()!!.parent)
+            waitUntil("the play counted") {
+                synchronized(TestServer.server) { TestServer.server.data.getAsJsonObject("videoHits").has("6015") }
+            }
+
+            val likes = binding.zanCount.text.toString().toInt()
+            binding.zanLl.performClick()
+            waitUntil("the like shown") { binding.zanCount.text.toString() == "${likes + 1}" }
+            assertEquals("${likes + 1}", support())
+            assertFalse(binding.zanLl.isEnabled)
+            assertTrue(SharedPreferencesTools.isNewsZan("6015"))
+        } finally {
+            BaseApplication.sAppId = appId
+        }
+    }
+
+    /**
+     * The share popup keeps the video as a favourite only after a login, and sends its link; "not
+     * interested" takes the item out of the list.
+     */
+    @Test
+    fun aFavouriteNeedsALoginAndNotInterestedRemovesTheItem() {
+        AccountTesting.routeFromThisApp()
+        val binding = openVideo()
+        binding.ivShare.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        AccountTesting.awaitToast("您还未登录,请先登录")
+
+        val user = AccountTesting.addServerUser("13900006015", "secret15", "视频读者")
+        AccountTesting.logIn("13900006015", "secret15")
+        binding.ivShare.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitUntil("the favourite kept") {
+            synchronized(TestServer.server) {
+                TestServer.server.data.getAsJsonObject("videoFavorites").getAsJsonArray(user["uid"].asString)
+                    ?.any { it.asString == "6015" } == true
+            }
+        }
+        await { ShadowToast.showedToast("收藏成功") }
+        binding.ivShare.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("取消收藏", dialog.listView.adapter.getItem(0))
+
+        dialog.dismiss()
+        binding.notInterest.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        waitUntil("the item gone") { findVideo(compose.activity.window.decorView) == null }
+    }
+
+    private fun openVideo(): ListItemVideoBinding {
+        compose.openChannel("样式")
+        compose.waitForText("二十四小时第一条")
+        val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        var index = 0
+        waitUntil("the video item on the second page") {
+            runCatching { list.performScrollToIndex(index + 1); index++ }
+                .onFailure { index = maxOf(0, index - 2); list.performScrollToIndex(index) }
+            compose.waitForIdle()
+            findVideo(compose.activity.window.decorView) != null
+        }
+        val view = findVideo(compose.activity.window.decorView)!!
+        return androidx.databinding.DataBindingUtil.getBinding(view.getChildAt(0))!!
+    }
+
+    private fun findVideo(view: View): VideoView? = when (view) {
+        is VideoView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findVideo(view.getChildAt(it)) }
+        else -> null
+    }
+}
