@@ -91,6 +91,11 @@ public class StandInServer {
         AccountEndpoints.register(this);
         SearchEndpoints.register(this);
         VideoEndpoints.register(this);
+        NewsDetailEndpoints.register(this);
+        CommentEndpoints.register(this);
+        XinHuNanHaoEndpoints.register(this);
+        WitnessEndpoints.register(this);
+        ZhuantiEndpoints.register(this);
     }
 
     /** Starts a server on the port (0: a free one) with the data of the file. */

@@ -18,9 +18,23 @@ public class DefaultTipsHelper {
         void callRefresh();
     }
 
+    public interface NoDataListener {
+        void noDataOnClick();
+    }
+
     private final View content;
     private final TextView tips;
     private boolean loading;
+    private boolean retry;
+    private NoDataListener noDataListener;
+
+    /**
+     * A tap on the empty tip goes to noDataListener.
+     */
+    public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener, NoDataListener noDataListener) {
+        this(context, content, refreshListener);
+        this.noDataListener = noDataListener;
+    }
 
     public DefaultTipsHelper(Context context, View content, RefreshListener refreshListener) {
         this.content = content;
@@ -29,9 +43,11 @@ public class DefaultTipsHelper {
         tips.setGravity(Gravity.CENTER);
         tips.setVisibility(View.GONE);
         tips.setOnClickListener(v -> {
-            if (tips.isClickable()) {
+            if (retry) {
                 showLoading(true);
                 refreshListener.callRefresh();
+            } else if (noDataListener != null && !loading) {
+                noDataListener.noDataOnClick();
             }
         });
         ViewGroup parent = (ViewGroup) content.getParent();
@@ -57,9 +73,35 @@ public class DefaultTipsHelper {
         content.setVisibility(View.VISIBLE);
     }
 
+    public void setPaddingTop(int top) {
+        tips.setPadding(tips.getPaddingLeft(), top, tips.getPaddingRight(), tips.getPaddingBottom());
+    }
+
+    public void setPaddingBottom(int bottom) {
+        tips.setPadding(tips.getPaddingLeft(), tips.getPaddingTop(), tips.getPaddingRight(), bottom);
+    }
+
+    /**
+     * Shows the content, whatever tip showed.
+     */
+    public void hide() {
+        loading = false;
+        tips.setVisibility(View.GONE);
+        content.setVisibility(View.VISIBLE);
+    }
+
     public void showEmpty() {
         loading = false;
         show(tips.getResources().getString(R.string.tips_empty), false);
+        tips.setClickable(noDataListener != null);
+    }
+
+    /**
+     * The empty tip over the picture.
+     */
+    public void showEmpty(int imageRes) {
+        showEmpty();
+        tips.setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
     }
 
     /**
@@ -72,7 +114,9 @@ public class DefaultTipsHelper {
     }
 
     private void show(String text, boolean retry) {
+        tips.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         tips.setText(text);
+        this.retry = retry;
         tips.setClickable(retry);
         tips.setVisibility(View.VISIBLE);
         content.setVisibility(View.GONE);

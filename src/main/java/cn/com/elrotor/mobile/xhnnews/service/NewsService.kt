@@ -2,37 +2,31 @@ package cn.com.elrotor.mobile.xhnnews.service
 
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
-import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
+import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
+import com.evnedor.wxhn.newslist.home.views.video.zan.VideoZanApiInterface
 import com.google.auto.service.AutoService
+import io.reactivex.Observer
 
 /**
- * The news module's favourites, for the logged-in user; without a login the query answers nothing.
+ * The news module's service: likes (v4/news/zan) and the logged-in user's favourites
+ * (NewsDetailApi; without a login the query answers nothing).
  */
 @AutoService(INewsService::class)
 class NewsService : INewsService {
-    private val api get() = XhnRmtApi.createService(NewsFavoriteApiInterface::class.java)
-
-    override fun queryFavorite(newsId: String?, url: String?, title: String?, observer: MvvmNetworkObserver<BaseBean>) {
-        if (!SharedPreferencesTools.isLogin()) return
-        api.checkStore(params(newsId, url, title)).subscribe(BaseObserver<BaseBean>(null, observer))
+    override fun addZan(newsId: String, observer: Observer<BaseBean>) {
+        val params = XhnRmtApi.getHeaders()
+        params["tid"] = newsId
+        XhnRmtApi.createService(VideoZanApiInterface::class.java).addZan(params).subscribe(observer)
     }
 
-    override fun addFavorite(newsId: String?, url: String?, title: String?, observer: MvvmNetworkObserver<BaseBean>) {
-        api.setStore(params(newsId, url, title)).subscribe(BaseObserver(null, observer))
-    }
+    override fun queryFavorite(newsId: String?, url: String?, title: String?, observer: MvvmNetworkObserver<BaseBean>) =
+        NewsDetailApi.checkFavorite(newsId, url, title, observer)
 
-    override fun cancelFavorite(newsId: String?, url: String?, title: String?, observer: MvvmNetworkObserver<BaseBean>) {
-        api.unsetStore(params(newsId, url, title)).subscribe(BaseObserver(null, observer))
-    }
+    override fun addFavorite(newsId: String?, url: String?, title: String?, observer: MvvmNetworkObserver<BaseBean>) =
+        NewsDetailApi.setFavorite(newsId, url, title, observer)
 
-    private fun params(newsId: String?, url: String?, title: String?): Map<String, String> =
-        XhnRmtApi.getHeaders().apply {
-            put("tid", newsId ?: "")
-            put("url", url ?: "")
-            put("title", title ?: "")
-            put("oauth_token", SharedPreferencesTools.getUserInfo("oauth_token") ?: "")
-        }
+    override fun cancelFavorite(newsId: String?, url: String?, title: String?, observer: MvvmNetworkObserver<BaseBean>) =
+        NewsDetailApi.cancelFavorite(newsId, url, title, observer)
 }

@@ -24,6 +24,12 @@ public class News_list {
     public String BigPic;
     public String from;
     public String video;
+    public String titleTag;
+    public String titleTagColor;
+    public String titleTagBackgroundColor;
+    public String biaoqian;
+    public String location;
+    public String replynumber;
 
     /**
      * The kind of a kept favourite: 3 a gallery, 2 a big picture, 1 a picture, 0 text only.

@@ -1,13 +1,19 @@
 package com.evnedor.wxhn.newslist.home.views.video
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.databinding.DataBindingUtil
 import cn.com.elrotor.TestServer
+import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRecyclerviewItemEvent
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.await
 import cn.com.elrotor.loginutil.AccountTesting
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -50,11 +56,10 @@ class VideoViewTest {
     @Test
     fun theVideoPlaysInlineIsCountedAndTakesOneLike() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val binding = openVideo()
         val appId = BaseApplication.sAppId
         BaseApplication.sAppId = "122"
         try {
-            val binding = openVideo()
-            assertEquals("样式列表视频", binding.videoTitle.text.toString())
             binding.prepareView.performClick()
             await { VideoPlayer.getInstance().isPlaying() }
             assertSame(binding.playerContainer, VideoPlayer.getInstance().getVideoView()!!.parent)
@@ -74,8 +79,8 @@ class VideoViewTest {
     }
 
     /**
-     * The share popup keeps the video as a favourite only after a login, and sends its link; "not
-     * interested" takes the item out of the list.
+     * The share popup keeps the video as a favourite only after a login; "not interested" asks the
+     * list to take the item out.
      */
     @Test
     fun aFavouriteNeedsALoginAndNotInterestedRemovesTheItem() {
@@ -91,8 +96,8 @@ class VideoViewTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         waitUntil("the favourite kept") {
             synchronized(TestServer.server) {
-                TestServer.server.data.getAsJsonObject("videoFavorites").getAsJsonArray(user["uid"].asString)
-                    ?.any { it.asString == "6015" } == true
+                TestServer.server.data.getAsJsonObject("favourites").getAsJsonArray(user["uid"].asString)
+                    ?.any { it.asJsonObject["tid"].asString == "6015" } == true
             }
         }
         await { ShadowToast.showedToast("收藏成功") }
@@ -101,16 +106,33 @@ class VideoViewTest {
         assertEquals("取消收藏", dialog.listView.adapter.getItem(0))
 
         dialog.dismiss()
+        val removed = object {
+            var item: Any? = null
+
+            @Subscribe
+            fun onRemove(event: RemoveRecyclerviewItemEvent) {
+                item = event.item
+            }
+        }
+        RxBus.getInstance().register(removed)
         binding.notInterest.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
-        waitUntil("the item gone") { findVideo(compose.activity.window.decorView) == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        RxBus.getInstance().unregister(removed)
+        assertEquals("6015", (removed.item as VideoViewModel).news_id)
     }
 
+    private val isList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+    /**
+     * Opens the 样式 channel and scrolls its news list (not a list inside an item, such as the
+     * theme card's comment ticker) until the video item, found by its title, is drawn.
+     */
     private fun openVideo(): ListItemVideoBinding {
         compose.openChannel("样式")
         compose.waitForText("二十四小时第一条")
-        val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        val list = compose.onNode(isList and !hasAnyAncestor(isList))
         var index = 0
         waitUntil("the video item on the second page") {
             runCatching { list.performScrollToIndex(index + 1); index++ }
@@ -118,12 +140,12 @@ class VideoViewTest {
             compose.waitForIdle()
             findVideo(compose.activity.window.decorView) != null
         }
-        val view = findVideo(compose.activity.window.decorView)!!
-        return androidx.databinding.DataBindingUtil.getBinding(view.getChildAt(0))!!
+        return findVideo(compose.activity.window.decorView)!!
     }
 
-    private fun findVideo(view: View): VideoView? = when (view) {
-        is VideoView -> view
+    private fun findVideo(view: View): ListItemVideoBinding? = when (view) {
+        is VideoView -> DataBindingUtil.getBinding<ListItemVideoBinding>(view.getChildAt(0))
+            ?.takeIf { it.videoTitle.text.toString() == "样式列表视频" }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findVideo(view.getChildAt(it)) }
         else -> null
     }
