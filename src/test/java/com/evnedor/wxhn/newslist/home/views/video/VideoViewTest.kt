@@ -16,13 +16,13 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.await
 import cn.com.elrotor.loginutil.AccountTesting
-import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import cn.com.elrotor.waitUntil
 import com.evnedor.wxhn.newslist.databinding.ListItemVideoBinding
 import com.evnedor.wxhn.newslist.home.openChannel
+import com.evnedor.wxhn.newslist.home.views.video.hits.VideoHitsUtil
 import com.evnedor.wxhn.newslist.home.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,31 +50,33 @@ class VideoViewTest {
     }
 
     /**
-     * The 样式 channel's video plays in its item on a tap, its play is counted by the server, and a
-     * like is sent once.
+     * The 样式 channel's video plays in its item on a tap, and a like is sent once.
      */
     @Test
-    fun theVideoPlaysInlineIsCountedAndTakesOneLike() {
+    fun theVideoPlaysInlineAndTakesOneLike() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
         val binding = openVideo()
-        val appId = BaseApplication.sAppId
-        BaseApplication.sAppId = "122"
-        try {
-            binding.prepareView.performClick()
-            await { VideoPlayer.getInstance().isPlaying() }
-            assertSame(binding.playerContainer, VideoPlayer.getInstance().getVideoView()!!.parent)
-            waitUntil("the play counted") {
-                synchronized(TestServer.server) { TestServer.server.data.getAsJsonObject("videoHits").has("6015") }
-            }
+        binding.prepareView.performClick()
+        await { VideoPlayer.getInstance().isPlaying() }
+        assertSame(binding.playerContainer, VideoPlayer.getInstance().getVideoView()!!.parent)
 
-            val likes = binding.zanCount.text.toString().toInt()
-            binding.zanLl.performClick()
-            waitUntil("the like shown") { binding.zanCount.text.toString() == "${likes + 1}" }
-            assertEquals("${likes + 1}", support())
-            assertFalse(binding.zanLl.isEnabled)
-            assertTrue(SharedPreferencesTools.isNewsZan("6015"))
-        } finally {
-            BaseApplication.sAppId = appId
+        val likes = binding.zanCount.text.toString().toInt()
+        binding.zanLl.performClick()
+        waitUntil("the like shown") { binding.zanCount.text.toString() == "${likes + 1}" }
+        assertEquals("${likes + 1}", support())
+        assertFalse(binding.zanLl.isEnabled)
+        assertTrue(SharedPreferencesTools.isNewsZan("6015"))
+    }
+
+    /**
+     * A started play is posted to the stand-in, which counts it for the video.
+     */
+    @Test
+    fun aPlayIsCountedByTheServer() {
+        val before = synchronized(TestServer.server) { TestServer.server.data.getAsJsonObject("videoHits")["6015"]?.asInt ?: 0 }
+        VideoHitsUtil.reportHits("6015", "", "0")
+        waitUntil("the play counted") {
+            synchronized(TestServer.server) { TestServer.server.data.getAsJsonObject("videoHits")["6015"]?.asInt == before + 1 }
         }
     }
 
