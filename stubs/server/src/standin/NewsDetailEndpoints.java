@@ -51,9 +51,7 @@ class NewsDetailEndpoints {
             server.route("POST", prefix + "check_store", request -> {
                 JsonArray kept = favourites(server, request);
                 if (kept == null) return loginFailure(server, request);
-                Map<String, Object> answer = StandInServer.ok(null);
-                answer.put("is_store", find(kept, kind + request.param("tid")) >= 0 ? 1 : 0);
-                return answer;
+                return StandInServer.ok(Map.of("status", find(kept, kind + request.param("tid")) >= 0 ? 1 : 0));
             });
             server.route("POST", prefix + "set_store", request -> {
                 JsonArray kept = favourites(server, request);
@@ -65,7 +63,9 @@ class NewsDetailEndpoints {
                     favourite.addProperty("title", request.param("title"));
                     kept.add(favourite);
                 }
-                return StandInServer.ok(null);
+                Map<String, Object> answer = StandInServer.ok(null);
+                answer.put("message", "收藏成功");
+                return answer;
             });
             server.route("POST", prefix + "unset_store", request -> {
                 JsonArray kept = favourites(server, request);
@@ -73,7 +73,9 @@ class NewsDetailEndpoints {
                 int at = find(kept, kind + request.param("tid"));
                 if (at < 0) return StandInServer.fail(1, "没有收藏这条新闻");
                 kept.remove(at);
-                return StandInServer.ok(null);
+                Map<String, Object> answer = StandInServer.ok(null);
+                answer.put("message", "已取消收藏");
+                return answer;
             });
         }
     }

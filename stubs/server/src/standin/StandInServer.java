@@ -90,6 +90,7 @@ public class StandInServer {
         NewsEndpoints.register(this);
         AccountEndpoints.register(this);
         SearchEndpoints.register(this);
+        VideoEndpoints.register(this);
         NewsDetailEndpoints.register(this);
         CommentEndpoints.register(this);
         XinHuNanHaoEndpoints.register(this);

@@ -122,7 +122,7 @@ public class WebPageActivity extends BaseSlideBackActivity implements IBaseModel
                     if (bean != null) CommentModel.Companion.handleErrorCode(WebPageActivity.this, bean.errorID);
                     return;
                 }
-                showFavourite(toggledTo != null ? toggledTo : bean instanceof XhnFavBaseBean && ((XhnFavBaseBean) bean).isStore == 1);
+                showFavourite(toggledTo != null ? toggledTo : bean instanceof XhnFavBaseBean && ((XhnFavBaseBean) bean).data != null && ((XhnFavBaseBean) bean).data.status == 1);
             }
 
             @Override

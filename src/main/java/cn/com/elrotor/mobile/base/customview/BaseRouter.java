@@ -26,6 +26,9 @@ public class BaseRouter implements Serializable {
     public String collection_id;
     public String collection_title;
     public String collection_url;
+    public int isAtlas;
+    public String from;
+    public int zt;
 
     /** The suffix of a Xinhunan account's (media) news id, as the list converters build it. */
     private static final String MEDIA_SUFFIX = "_media";

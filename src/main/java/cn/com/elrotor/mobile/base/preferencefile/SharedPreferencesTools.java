@@ -191,4 +191,11 @@ public class SharedPreferencesTools {
     public static void setNewsVideoShareJs(String js) {
         setCommonDataString("news_video_share_js", js);
     }
+
+    /**
+     * Whether this device has liked the news.
+     */
+    public static boolean isNewsZan(String newsId) {
+        return getCommonDataBoolean("news_zan_" + newsId, false);
+    }
 }

@@ -1,13 +1,14 @@
 package cn.com.elrotor.mobile.common.beans;
 
-import com.squareup.moshi.Json;
-
 import cn.com.elrotor.composebase.beans.BaseBean;
 
 /**
- * The answer of a favourite check: whether the user keeps the news (1) or not (0).
+ * The answer of a favourite check: data.status 1 when the user keeps the news, 0 when not.
  */
 public class XhnFavBaseBean extends BaseBean {
-    @Json(name = "is_store")
-    public int isStore;
+    public Data data;
+
+    public static class Data {
+        public int status;
+    }
 }

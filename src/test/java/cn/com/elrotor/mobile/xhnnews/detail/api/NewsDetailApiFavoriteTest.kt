@@ -37,13 +37,13 @@ class NewsDetailApiFavoriteTest {
     @Test
     fun aLoggedInUserKeepsAndDropsAFavourite() {
         AccountTesting.logIn("13800000001", "abc123")
-        assertEquals(0, (call { NewsDetailApi.checkFavorite("1002", url, title, it) } as XhnFavBaseBean).isStore)
+        assertEquals(0, (call { NewsDetailApi.checkFavorite("1002", url, title, it) } as XhnFavBaseBean).data.status)
         assertEquals(1, call { NewsDetailApi.setFavorite("1002", url, title, it) }.statecode)
-        assertEquals(1, (call { NewsDetailApi.checkFavorite("1002", url, title, it) } as XhnFavBaseBean).isStore)
+        assertEquals(1, (call { NewsDetailApi.checkFavorite("1002", url, title, it) } as XhnFavBaseBean).data.status)
         assertEquals(title, TestServer.server.data.getAsJsonObject("favourites").getAsJsonArray("1001")[0].asJsonObject["title"].asString)
 
         assertEquals(1, call { NewsDetailApi.cancelFavorite("1002", url, title, it) }.statecode)
-        assertEquals(0, (call { NewsDetailApi.checkFavorite("1002", url, title, it) } as XhnFavBaseBean).isStore)
+        assertEquals(0, (call { NewsDetailApi.checkFavorite("1002", url, title, it) } as XhnFavBaseBean).data.status)
         assertEquals(1, call { NewsDetailApi.cancelFavorite("1002", url, title, it) }.errorID)
     }
 
