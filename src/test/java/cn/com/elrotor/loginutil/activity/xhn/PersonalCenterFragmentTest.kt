@@ -52,7 +52,7 @@ class PersonalCenterFragmentTest {
         await { text(R.id.jifen_tv).matches(Regex("积分 ?[1-9]\\d{2,}")) }
         tap(R.id.top_right_btn)
         assertEquals(NewSettingActivity::class.java.name, nextStarted())
-        compose.runOnUiThread { gridItem("字号设置").performClick() }
+        gridItem("字号设置").performClick()
         assertEquals(SettingFontSizeActivity::class.java.name, nextStarted())
         tap(R.id.pc_username)
         assertEquals(PersonalHomePageActivity::class.java.name, nextStarted())
@@ -87,6 +87,7 @@ class PersonalCenterFragmentTest {
         }
         await {
             compose.mainClock.advanceTimeByFrame()
+            compose.waitForIdle()
             walk(compose.activity.window.decorView)
             found != null
         }
