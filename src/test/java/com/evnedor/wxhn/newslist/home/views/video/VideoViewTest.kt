@@ -3,6 +3,7 @@ package com.evnedor.wxhn.newslist.home.views.video
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -10,6 +11,8 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.TestServer
 import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRecyclerviewItemEvent
 import cn.com.elrotor.composebase.rxbus.RxBus
@@ -19,6 +22,7 @@ import cn.com.elrotor.loginutil.AccountTesting
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.waitUntil
 import com.evnedor.wxhn.newslist.databinding.ListItemVideoBinding
 import com.evnedor.wxhn.newslist.home.openChannel
@@ -66,6 +70,34 @@ class VideoViewTest {
         assertEquals("${likes + 1}", support())
         assertFalse(binding.zanLl.isEnabled)
         assertTrue(SharedPreferencesTools.isNewsZan("6015"))
+    }
+
+    /**
+     * The comment button shows the news' comments in a sheet over the paused video, which plays on
+     * when the sheet is dismissed.
+     */
+    @Test
+    fun theCommentSheetPausesTheVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val binding = openVideo()
+        binding.prepareView.performClick()
+        await { VideoPlayer.getInstance().isPlaying() }
+
+        binding.commentLl.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = compose.activity.supportFragmentManager.findFragmentByTag("comment_sheet") as DialogFragment
+        val comments = sheet.requireView().findViewById<RecyclerView>(R.id.comment_recyclerview)
+        waitUntil("the video's comment") { texts(comments).contains("视频拍得真清楚") }
+        assertFalse(VideoPlayer.getInstance().isPlaying())
+
+        sheet.dismiss()
+        await { VideoPlayer.getInstance().isPlaying() }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**
