@@ -26,7 +26,7 @@ class CommentEndpoints {
                 List<JsonObject> comments = sorted(commentsOf(server, request.param("id")));
                 int page = page(request);
                 JsonArray list = new JsonArray();
-                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, comments.size()); i++) list.add(comments.get(i));
+                StandInServer.page(comments, page, PAGE_SIZE).forEach(list::add);
                 JsonArray hot = new JsonArray();
                 if (page == 1) {
                     comments.stream().filter(c -> c.get("zan").getAsInt() >= HOT_LIKES)
@@ -60,7 +60,7 @@ class CommentEndpoints {
             replies = sorted(replies);
             int page = page(request);
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, replies.size()); i++) list.add(replies.get(i));
+            StandInServer.page(replies, page, PAGE_SIZE).forEach(list::add);
             return StandInServer.ok(list);
         });
         server.route("POST", "api/comment/remove", request -> {

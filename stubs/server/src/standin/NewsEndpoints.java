@@ -34,7 +34,7 @@ class NewsEndpoints {
             JsonObject channel = channel(server, request);
             String classId = channel.get("class_id").getAsString();
             String tagType = request.param("tag_type");
-            int page = page(request);
+            int page = request.page();
             List<JsonObject> news = news(server, item -> classId.equals(item.get("class_id").getAsString())
                     && (tagType.isEmpty() || "0".equals(tagType) || tagType.equals(string(item, "tag_type"))));
             JsonArray data = page(news, page);
@@ -59,7 +59,7 @@ class NewsEndpoints {
         server.route("GET", "v4/news/getpage", request -> {
             JsonObject channel = channel(server, request);
             String classId = channel.get("class_id").getAsString();
-            int page = page(request);
+            int page = request.page();
             List<JsonObject> news = news(server, item -> classId.equals(item.get("class_id").getAsString()));
             JsonArray modules = new JsonArray();
             if (page == 1) {
@@ -85,7 +85,7 @@ class NewsEndpoints {
         });
         server.route("GET", "v4/news/recommend", request -> {
             channel(server, request);
-            return StandInServer.ok(page(news(server, item -> item.has("recommend") && item.get("recommend").getAsBoolean()), page(request)));
+            return StandInServer.ok(page(news(server, item -> item.has("recommend") && item.get("recommend").getAsBoolean()), request.page()));
         });
     }
 
@@ -108,16 +108,6 @@ class NewsEndpoints {
         throw new StandInServer.HttpError(404, "unknown channel " + request.param("class_id"));
     }
 
-    private static int page(StandInServer.Request request) throws StandInServer.HttpError {
-        try {
-            int page = Integer.parseInt(request.param("page"));
-            if (page >= 1) return page;
-        } catch (NumberFormatException e) {
-            // reported below
-        }
-        throw new StandInServer.HttpError(400, "bad page " + request.param("page"));
-    }
-
     /** The news that match, newest first. */
     private static List<JsonObject> news(StandInServer server, Predicate<JsonObject> filter) {
         List<JsonObject> news = new ArrayList<>();
@@ -130,9 +120,7 @@ class NewsEndpoints {
 
     private static JsonArray page(List<JsonObject> news, int page) {
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, news.size()); i++) {
-            data.add(news.get(i));
-        }
+        StandInServer.page(news, page, PAGE_SIZE).forEach(data::add);
         return data;
     }
 

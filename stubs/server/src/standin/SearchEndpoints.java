@@ -133,9 +133,7 @@ class SearchEndpoints {
     /** The page (counted from 0) of the items. */
     private static JsonArray page(List<JsonObject> items, int page) {
         JsonArray data = new JsonArray();
-        for (int i = page * PAGE_SIZE; i < Math.min((page + 1) * PAGE_SIZE, items.size()); i++) {
-            data.add(items.get(i));
-        }
+        StandInServer.page(items, page + 1, PAGE_SIZE).forEach(data::add);
         return data;
     }
 

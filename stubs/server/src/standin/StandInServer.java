@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -67,6 +68,17 @@ public class StandInServer {
         /** A query or form parameter, or "" when absent. */
         public String param(String name) {
             return query.getOrDefault(name, form.getOrDefault(name, ""));
+        }
+
+        /** The page asked for ("page", 1 for the first); anything else is a bad request. */
+        public int page() throws HttpError {
+            try {
+                int page = Integer.parseInt(param("page"));
+                if (page >= 1) return page;
+            } catch (NumberFormatException e) {
+                // reported below
+            }
+            throw new HttpError(400, "bad page " + param("page"));
         }
     }
 
@@ -128,6 +140,11 @@ public class StandInServer {
         answer.put("message", "success");
         answer.put("data", data);
         return answer;
+    }
+
+    /** The items of a page (1 for the first) of the given size. */
+    public static <T> List<T> page(List<T> items, int page, int size) {
+        return items.subList(Math.min((page - 1) * size, items.size()), Math.min(page * size, items.size()));
     }
 
     /** The app's error envelope: no success state, the error id and its message. */

@@ -26,7 +26,7 @@ class WitnessEndpoints {
             List<JsonObject> comments = comments(server, c -> witnessId.equals(string(c, "witness_id")) && string(c, "parent").isEmpty());
             comments.sort(Comparator.comparingLong((JsonObject c) -> Long.parseLong(string(c, "addTime"))).reversed());
             JsonArray page = new JsonArray();
-            for (JsonObject comment : page(comments, page(request))) {
+            for (JsonObject comment : StandInServer.page(comments, request.page(), PAGE_SIZE)) {
                 List<JsonObject> replies = replies(server, string(comment, "id"));
                 JsonObject answer = comment.deepCopy();
                 answer.addProperty("replyNum", replies.size());
@@ -45,7 +45,7 @@ class WitnessEndpoints {
             JsonObject comment = comment(server, request.param("comment_id"));
             if (comment == null) return StandInServer.fail(40401, "评论不存在");
             JsonArray page = new JsonArray();
-            page(replies(server, string(comment, "id")), page(request)).forEach(page::add);
+            StandInServer.page(replies(server, string(comment, "id")), request.page(), PAGE_SIZE).forEach(page::add);
             JsonObject data = new JsonObject();
             data.add("origial", comment);
             data.add("data", page);
@@ -109,19 +109,5 @@ class WitnessEndpoints {
 
     private static String string(JsonObject item, String key) {
         return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsString() : "";
-    }
-
-    private static int page(StandInServer.Request request) throws StandInServer.HttpError {
-        try {
-            int page = Integer.parseInt(request.param("page"));
-            if (page >= 1) return page;
-        } catch (NumberFormatException e) {
-            // reported below
-        }
-        throw new StandInServer.HttpError(400, "bad page " + request.param("page"));
-    }
-
-    private static <T> List<T> page(List<T> items, int page) {
-        return items.subList(Math.min((page - 1) * PAGE_SIZE, items.size()), Math.min(page * PAGE_SIZE, items.size()));
     }
 }

@@ -24,7 +24,7 @@ class XinHuNanHaoEndpoints {
             JsonObject user = user(server, request);
             JsonArray followed = user == null ? new JsonArray() : followed(server, uid(user));
             JsonArray data = new JsonArray();
-            for (JsonObject account : page(accounts(server, a -> true), page(request))) {
+            for (JsonObject account : StandInServer.page(accounts(server, a -> true), request.page(), PAGE_SIZE)) {
                 data.add(withFocus(account, followed));
             }
             return StandInServer.ok(data);
@@ -34,7 +34,7 @@ class XinHuNanHaoEndpoints {
             if (user == null) return StandInServer.fail(20001, "请先登录");
             JsonArray followed = followed(server, uid(user));
             JsonArray data = new JsonArray();
-            for (JsonObject account : page(accounts(server, a -> followed.contains(a.get("account_id"))), page(request))) {
+            for (JsonObject account : StandInServer.page(accounts(server, a -> followed.contains(a.get("account_id"))), request.page(), PAGE_SIZE)) {
                 data.add(withFocus(account, followed));
             }
             return StandInServer.ok(data);
@@ -68,7 +68,7 @@ class XinHuNanHaoEndpoints {
             }
             news.sort(Comparator.comparingLong((JsonObject item) -> item.get("publish_time").getAsLong()).reversed());
             JsonArray data = new JsonArray();
-            page(news, page(request)).forEach(data::add);
+            StandInServer.page(news, request.page(), PAGE_SIZE).forEach(data::add);
             return StandInServer.ok(data);
         });
     }
@@ -99,19 +99,5 @@ class XinHuNanHaoEndpoints {
         JsonObject answer = account.deepCopy();
         answer.addProperty("is_focus", followed.contains(account.get("account_id")) ? 1 : 0);
         return answer;
-    }
-
-    private static int page(StandInServer.Request request) throws StandInServer.HttpError {
-        try {
-            int page = Integer.parseInt(request.param("page"));
-            if (page >= 1) return page;
-        } catch (NumberFormatException e) {
-            // reported below
-        }
-        throw new StandInServer.HttpError(400, "bad page " + request.param("page"));
-    }
-
-    private static <T> List<T> page(List<T> items, int page) {
-        return items.subList(Math.min((page - 1) * PAGE_SIZE, items.size()), Math.min(page * PAGE_SIZE, items.size()));
     }
 }
