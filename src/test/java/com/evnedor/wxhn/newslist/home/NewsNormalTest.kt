@@ -6,10 +6,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRecyclerviewItemEvent
 import cn.com.elrotor.composebase.newslist.composablemanager.NewsListComposableManager
-import cn.com.elrotor.composebase.rxbus.RxBus
-import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel
+import cn.com.elrotor.mobile.common.basicdata.usergrow.PostedEvents
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,15 +36,7 @@ class NewsNormalTest {
             }
         }
         val unknown = UnknownViewModel()
-        val removed = object {
-            var item: Any? = null
-
-            @Subscribe
-            fun onRemove(event: RemoveRecyclerviewItemEvent) {
-                item = event.item
-            }
-        }
-        RxBus.getInstance().register(removed)
+        val posted = PostedEvents()
         compose.setContent {
             Column {
                 NewsListComposableManager.ItemContent(normal)
@@ -62,7 +53,7 @@ class NewsNormalTest {
 
         compose.onNodeWithText("✕").performClick()
         compose.waitForIdle()
-        RxBus.getInstance().unregister(removed)
-        assertEquals(normal, removed.item)
+        posted.stop()
+        assertEquals(normal, posted.events.filterIsInstance<RemoveRecyclerviewItemEvent>().last().item)
     }
 }

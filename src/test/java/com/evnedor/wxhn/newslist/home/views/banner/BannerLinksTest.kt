@@ -1,7 +1,5 @@
 package com.evnedor.wxhn.newslist.home.views.banner
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -9,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.loginutil.AccountTesting
-import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.BannerItemView
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.voc.xhn.social_sdk_library.WebPageActivity
 import org.junit.Assert.assertEquals
@@ -24,12 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class BannerLinksTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
-
-    private fun slides(view: View): List<BannerItemView> = when (view) {
-        is BannerItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { slides(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /**
      * A tap on a slide opens its news; the "更多" pill, shown when the banner has more, opens its link.

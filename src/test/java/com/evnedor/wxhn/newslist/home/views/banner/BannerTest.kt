@@ -24,17 +24,18 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import xyz.doikki.videoplayer.player.VideoView
 
+/** The banner slides drawn under the view (BannerLinksTest too). */
+fun slides(view: View): List<BannerItemView> = when (view) {
+    is BannerItemView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { slides(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 @OptIn(ExperimentalPagerApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BannerTest {
     @get:Rule
     val compose = createAndroidComposeRule<SplashActivity>()
-
-    private fun slides(view: View): List<BannerItemView> = when (view) {
-        is BannerItemView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { slides(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /**
      * The 样式 channel's banner turns its slides by itself; the video slide plays its short video.

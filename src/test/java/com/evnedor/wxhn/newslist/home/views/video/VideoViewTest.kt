@@ -15,11 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.TestServer
 import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRecyclerviewItemEvent
-import cn.com.elrotor.composebase.rxbus.RxBus
-import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.await
 import cn.com.elrotor.loginutil.AccountTesting
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.basicdata.usergrow.PostedEvents
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import cn.com.elrotor.mobile.xhnnews.R
@@ -140,21 +139,13 @@ class VideoViewTest {
         assertEquals("取消收藏", dialog.listView.adapter.getItem(0))
 
         dialog.dismiss()
-        val removed = object {
-            var item: Any? = null
-
-            @Subscribe
-            fun onRemove(event: RemoveRecyclerviewItemEvent) {
-                item = event.item
-            }
-        }
-        RxBus.getInstance().register(removed)
+        val posted = PostedEvents()
         binding.notInterest.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         shadowOf(Looper.getMainLooper()).idle()
-        RxBus.getInstance().unregister(removed)
-        assertEquals("6015", (removed.item as VideoViewModel).news_id)
+        posted.stop()
+        assertEquals("6015", (posted.events.filterIsInstance<RemoveRecyclerviewItemEvent>().last().item as VideoViewModel).news_id)
     }
 
     private val isList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
