@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -61,7 +60,8 @@ class StartApp {
             when (step.substringBefore(':')) {
                 "tap" -> check(tap(roots()) { it == arg } || tap(roots()) { it.contains(arg) }) { "no '$arg' on the screen" }
                 "type" -> type(roots(), arg)
-                "back" -> (top() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                // the system's back key reaches Activity.onBackPressed (target SDK 34, no predictive back)
+                "back" -> @Suppress("DEPRECATION") top().onBackPressed()
                 "link" -> splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "restart" -> {
                     (started.reversed() + splash).forEach { it.pause().stop().destroy() }

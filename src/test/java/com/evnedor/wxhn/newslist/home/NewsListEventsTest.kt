@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -76,10 +77,28 @@ class NewsListEventsTest {
         RxBus.getInstance().unregister(stops)
 
         assertTrue(stops.count > 0)
-        val ids = views().map { it.substringAfter("news_id=").substringBefore(' ') }
+        val ids = viewedIds()
         assertTrue(ids.contains("2001"))
         assertEquals(ids.distinct(), ids)
     }
+
+    /**
+     * A card module (key news, the editors' card) is reported with a view of each of its items.
+     */
+    @Test
+    fun aCardReportsEachOfItsItems() {
+        compose.openChannel("样式")
+        compose.waitForText("二十四小时第一条")
+        val cardItems = listOf("6231", "6232", "6241", "6242")
+        compose.waitUntil(60_000) {
+            compose.onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+                .onFirst().performTouchInput { swipeUp() }
+            compose.waitForIdle()
+            viewedIds().containsAll(cardItems)
+        }
+    }
+
+    private fun viewedIds() = views().map { it.substringAfter("news_id=").substringBefore(' ') }
 
     private fun views() = ShadowLog.getLogsForTag("onEvent").map { it.msg }.filter { it.startsWith("news_view ") }
 }

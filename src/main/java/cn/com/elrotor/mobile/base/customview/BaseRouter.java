@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class BaseRouter implements Serializable {
     public String title;
     public String newsId = "";
-    public String classId;
+    public String classId = "";
     public String url;
     public String smallPicUrl;
     public String absContent;
