@@ -14,6 +14,7 @@ import cn.com.elrotor.loginutil.setting.NewSettingActivity
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import cn.com.elrotor.standin.StandInPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -74,6 +75,17 @@ class PersonalCenterFragmentTest {
         tap(R.id.my_collection_layout)
         assertEquals(LoginActivity::class.java.name, nextStarted())
         assertTrue(compose.activity.findViewById<View>(R.id.login_tishi_tv).isShown)
+    }
+
+    @Test
+    fun theComplaintEntryOpensTheComplaintsModulesPage() {
+        compose.onNodeWithText("同意").performClick()
+        compose.onNodeWithText("我的").performClick()
+        compose.waitForIdle()
+        gridItem("我要投诉").performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(StandInPageActivity::class.java.name, intent.component!!.className)
+        assertEquals("我要投诉", intent.getStringExtra(StandInPageActivity.EXTRA_PAGE))
     }
 
     /**
