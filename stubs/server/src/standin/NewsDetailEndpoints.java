@@ -117,7 +117,11 @@ class NewsDetailEndpoints {
 
     /** The favourites of the request's user, or null when the request has no known login. */
     private static JsonArray favourites(StandInServer server, StandInServer.Request request) {
-        JsonObject user = AccountEndpoints.userOfToken(server, request.param("oauth_token"));
+        return favourites(server, AccountEndpoints.userOfToken(server, request.param("oauth_token")));
+    }
+
+    /** The favourites the user keeps, the newest last, or null for no user. */
+    static JsonArray favourites(StandInServer server, JsonObject user) {
         if (user == null) return null;
         JsonObject all = server.data.getAsJsonObject("favourites");
         String uid = user.get("uid").getAsString();

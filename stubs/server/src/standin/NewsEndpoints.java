@@ -15,6 +15,7 @@ import java.util.function.Predicate;
  * banner (news marked "banner"); the headline channel's pages are made of modules; the
  * recommended list gathers the news marked "recommend" of every channel. A headline-type channel's
  * first page also holds its card modules (data key newsModules, by class id) after the banner.
+ * The list of class my_favorite is the news the request's user keeps as favourites, newest first.
  */
 class NewsEndpoints {
     static final int PAGE_SIZE = 10;
@@ -31,6 +32,16 @@ class NewsEndpoints {
             return StandInServer.ok(tags.get(request.param("appid")));
         });
         server.route("GET", "v4/news/getlist", request -> {
+            if ("my_favorite".equalsIgnoreCase(request.param("class_id"))) {
+                JsonArray kept = NewsDetailEndpoints.favourites(server, XinHuNanHaoEndpoints.user(server, request));
+                if (kept == null) return StandInServer.fail(20000, "请先登录");
+                List<JsonObject> news = new ArrayList<>();
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    JsonObject item = NewsDetailEndpoints.item(server, kept.get(i).getAsJsonObject().get("tid").getAsString());
+                    if (item != null) news.add(item);
+                }
+                return StandInServer.ok(page(news, request.page()));
+            }
             JsonObject channel = channel(server, request);
             String classId = channel.get("class_id").getAsString();
             String tagType = request.param("tag_type");

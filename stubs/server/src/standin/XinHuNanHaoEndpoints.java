@@ -73,7 +73,8 @@ class XinHuNanHaoEndpoints {
         });
     }
 
-    private static JsonObject user(StandInServer server, StandInServer.Request request) {
+    /** The user of the login token in the request's oauth_token header, or null. */
+    static JsonObject user(StandInServer server, StandInServer.Request request) {
         String token = request.headers.getFirst("oauth_token");
         return AccountEndpoints.userOfToken(server, token == null ? "" : token);
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evnedor.wxhn.newslist.databinding.ActivityReadHistoryBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.ListItemVideoBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NewsListFragmentWebviewBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.NewsListItemCommonBottomViewBindingImpl;
@@ -34,11 +35,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMVIDEO = 3;
 
+  private static final int LAYOUT_ACTIVITYREADHISTORY = 4;
+
   /**
    * Translates the platform's R.layout ids into the small internal ids above. The initial capacity
    * equals the number of entries put into it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     // Each R.layout id must appear once. A second put for the same resource id would overwrite the
@@ -46,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_fragment_webview, LAYOUT_NEWSLISTFRAGMENTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_item_common_bottom_view, LAYOUT_NEWSLISTITEMCOMMONBOTTOMVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video, LAYOUT_LISTITEMVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_read_history, LAYOUT_ACTIVITYREADHISTORY);
   }
 
   /**
@@ -74,6 +78,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListItemVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREADHISTORY: {
+        // The literal goes first in the equals call, so a tag of any other type or value simply
+        // fails the comparison. Only the exact string "layout/<name>_0" builds the binding.
+        if ("layout/activity_read_history_0".equals(tag)) {
+          return new ActivityReadHistoryBindingImpl(component, view);
+        }
+        // The layout id is known, but the view was tagged for something else. This is reported as
+        // an argument error, with the received tag in the message.
+        throw new IllegalArgumentException("The tag for activity_read_history is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 1..50.
@@ -183,12 +197,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * One entry per layout in this module.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/news_list_fragment_webview_0", R.layout.news_list_fragment_webview);
       sKeys.put("layout/news_list_item_common_bottom_view_0", R.layout.news_list_item_common_bottom_view);
       sKeys.put("layout/list_item_video_0", R.layout.list_item_video);
+      sKeys.put("layout/activity_read_history_0", R.layout.activity_read_history);
     }
   }
 }

@@ -497,6 +497,8 @@ object XhnRmtNewsListConverterUtil {
 		// it.
 		model.isreply = !xhnRmtNewsItem.commentNumber.isNullOrEmpty()
 		model.absContent = xhnRmtNewsItem.description
+		// The whole item travels with the view model as JSON: a played video's read history keeps it.
+		model.newsListString = MoshiUtils.moshi.adapter(XhnRmtNewsItem::class.java).toJson(xhnRmtNewsItem) ?: ""
 
 		// video
 		if (xhnRmtNewsItem.video?.videos != null && xhnRmtNewsItem.video!!.videos!!.isNotEmpty()) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.databinding.DataBindingUtil
@@ -58,7 +59,7 @@ class VideoViewTest {
     @Test
     fun theVideoPlaysInlineAndTakesOneLike() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
-        val binding = openVideo()
+        val binding = compose.openVideo()
         binding.prepareView.performClick()
         await { VideoPlayer.getInstance().isPlaying() }
         assertSame(binding.playerContainer, VideoPlayer.getInstance().getVideoView()!!.parent)
@@ -78,7 +79,7 @@ class VideoViewTest {
     @Test
     fun theCommentSheetPausesTheVideo() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
-        val binding = openVideo()
+        val binding = compose.openVideo()
         binding.prepareView.performClick()
         await { VideoPlayer.getInstance().isPlaying() }
 
@@ -118,7 +119,7 @@ class VideoViewTest {
     @Test
     fun aFavouriteNeedsALoginAndNotInterestedRemovesTheItem() {
         AccountTesting.routeFromThisApp()
-        val binding = openVideo()
+        val binding = compose.openVideo()
         binding.ivShare.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         AccountTesting.awaitToast("您还未登录,请先登录")
@@ -147,31 +148,31 @@ class VideoViewTest {
         posted.stop()
         assertEquals("6015", (posted.events.filterIsInstance<RemoveRecyclerviewItemEvent>().last().item as VideoViewModel).news_id)
     }
+}
 
-    private val isList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+private val isList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
 
-    /**
-     * Opens the 样式 channel and scrolls its news list (not a list inside an item, such as the
-     * theme card's comment ticker) until the video item, found by its title, is drawn.
-     */
-    private fun openVideo(): ListItemVideoBinding {
-        compose.openChannel("样式")
-        compose.waitForText("二十四小时第一条")
-        val list = compose.onNode(isList and !hasAnyAncestor(isList))
-        var index = 0
-        waitUntil("the video item on the second page") {
-            runCatching { list.performScrollToIndex(index + 1); index++ }
-                .onFailure { index = maxOf(0, index - 2); list.performScrollToIndex(index) }
-            compose.waitForIdle()
-            findVideo(compose.activity.window.decorView) != null
-        }
-        return findVideo(compose.activity.window.decorView)!!
+/**
+ * Opens the 样式 channel and scrolls its news list (not a list inside an item, such as the theme
+ * card's comment ticker) until the video item, found by its title, is drawn.
+ */
+fun AndroidComposeTestRule<*, *>.openVideo(): ListItemVideoBinding {
+    openChannel("样式")
+    waitForText("二十四小时第一条")
+    val list = onNode(isList and !hasAnyAncestor(isList))
+    var index = 0
+    cn.com.elrotor.waitUntil("the video item on the second page") {
+        runCatching { list.performScrollToIndex(index + 1); index++ }
+            .onFailure { index = maxOf(0, index - 2); list.performScrollToIndex(index) }
+        waitForIdle()
+        findVideo(activity.window.decorView) != null
     }
+    return findVideo(activity.window.decorView)!!
+}
 
-    private fun findVideo(view: View): ListItemVideoBinding? = when (view) {
-        is VideoView -> DataBindingUtil.getBinding<ListItemVideoBinding>(view.getChildAt(0))
-            ?.takeIf { it.videoTitle.text.toString() == "样式列表视频" }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findVideo(view.getChildAt(it)) }
-        else -> null
-    }
+private fun findVideo(view: View): ListItemVideoBinding? = when (view) {
+    is VideoView -> DataBindingUtil.getBinding<ListItemVideoBinding>(view.getChildAt(0))
+        ?.takeIf { it.videoTitle.text.toString() == "样式列表视频" }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findVideo(view.getChildAt(it)) }
+    else -> null
 }
