@@ -6,13 +6,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cn.com.elrotor.await
-import cn.com.elrotor.composebase.beans.BaseBean
-import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
-import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
 import cn.com.elrotor.loginutil.AccountTesting
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
+import cn.com.elrotor.mobile.xhnnews.detail.api.call
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.composeRule
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.texts
 import cn.com.elrotor.waitUntil
@@ -63,14 +61,8 @@ class ReadHistoryActivityTest {
     }
 
     private fun favourite(keep: Boolean, tid: String, title: String) {
-        var answered = false
-        val observer = object : MvvmNetworkObserver<BaseBean> {
-            override fun onSuccess(t: BaseBean, isFromCache: Boolean) { answered = true }
-            override fun onFailure(e: ResponseThrowable) = error(e.message ?: "refused")
-        }
         val url = "https://h5.xhncloud.example/news/$tid.html"
-        if (keep) NewsDetailApi.setFavorite(tid, url, title, observer) else NewsDetailApi.cancelFavorite(tid, url, title, observer)
-        await { answered }
+        assertEquals(1, call { if (keep) NewsDetailApi.setFavorite(tid, url, title, it) else NewsDetailApi.cancelFavorite(tid, url, title, it) }.statecode)
     }
 
     @Test

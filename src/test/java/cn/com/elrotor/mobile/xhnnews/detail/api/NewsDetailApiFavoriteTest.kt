@@ -13,24 +13,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class NewsDetailApiFavoriteTest {
-    private class Answer : MvvmNetworkObserver<BaseBean> {
-        var bean: BaseBean? = null
-        override fun onSuccess(t: BaseBean, isFromCache: Boolean) {
-            bean = t
-        }
-
-        override fun onFailure(e: ResponseThrowable) {
-            bean = BaseBean(0, e.code, e.message)
-        }
+/** What a favourites request answered: the bean, or a failure as a bean of its code and message. */
+internal class Answer : MvvmNetworkObserver<BaseBean> {
+    var bean: BaseBean? = null
+    override fun onSuccess(t: BaseBean, isFromCache: Boolean) {
+        bean = t
     }
 
-    private fun call(request: (Answer) -> Unit): BaseBean = Answer().also { answer ->
-        request(answer)
-        await { answer.bean != null }
-    }.bean!!
+    override fun onFailure(e: ResponseThrowable) {
+        bean = BaseBean(0, e.code, e.message)
+    }
+}
 
+/** Sends the request and waits for its answer. */
+internal fun call(request: (Answer) -> Unit): BaseBean = Answer().also { answer ->
+    request(answer)
+    await { answer.bean != null }
+}.bean!!
+
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailApiFavoriteTest {
     private val title = "湘江新区发布新一批重点项目"
     private val url = "https://h5.xhncloud.example/news/1002.html"
 
