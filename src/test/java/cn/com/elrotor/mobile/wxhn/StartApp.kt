@@ -26,16 +26,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The app's start: runs the launcher activity, takes the steps given in -Dsteps (separated by
- * ";": "tap:TEXT" (a text, or a view's content description), "type:TEXT" into the first empty
- * field (else the first one), "back", "wait:SECONDS" (in real time too, so that answers from the
- * network come in), "link:URL" a scheme link delivered to the running app, "scroll:TIMES" down the
- * list on the screen by its height, "restart" the app started again with what it stored), then
- * prints the texts on the screen and writes a PNG of it to -Dscreenshot (target/screen.png).
+ * ";": "tap:TEXT" (a text, a view's content description, or the name of a view's id),
+ * "type:TEXT" into the first empty field (else the first one), "back", "wait:SECONDS" (in real
+ * time too, so that answers from the network come in), "link:URL" a scheme link delivered to the
+ * running app, "scroll:TIMES" down the page's own list by its height, "restart" the app started
+ * again with what it stored), then prints the texts on the screen and
+ * writes a PNG of it to -Dscreenshot (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,8 @@ class StartApp {
         // what the app asks for is allowed, as a user allows it in the system's dialog
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        // the device's player plays every video it is given, 30 s long
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         var splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         activity = splash.get()
         idle()
@@ -188,6 +192,7 @@ class StartApp {
             var clicked = false
             walk(root) { v ->
                 val label = if (v is TextView) v.text.toString() else v.contentDescription?.toString()
+                    ?: v.id.takeIf { it > 0xffffff }?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() }
                 if (!clicked && label != null && v.isShown && matches(label)) {
                     var c: View? = v
                     while (c != null && !c.isClickable) c = c.parent as? View
@@ -201,7 +206,8 @@ class StartApp {
 
     private fun scroll(roots: List<View>) {
         for (root in roots.reversed()) {
-            val list = semantics(root).lastOrNull {
+            // the outermost vertical list: the page's own, not a list inside one of its items
+            val list = semantics(root).firstOrNull {
                 it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null
             } ?: continue
             list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height.toFloat())
