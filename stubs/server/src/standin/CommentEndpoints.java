@@ -96,6 +96,7 @@ class CommentEndpoints {
         comment.addProperty("username", user.get("nickname").getAsString());
         comment.addProperty("content", content);
         comment.addProperty("type", request.param("type").isEmpty() ? "0" : request.param("type"));
+        if (!request.param("imgs").isEmpty()) comment.addProperty("imgs", request.param("imgs"));
         comment.addProperty("time", System.currentTimeMillis() / 1000);
         comment.addProperty("zan", 0);
         comments.add(comment);

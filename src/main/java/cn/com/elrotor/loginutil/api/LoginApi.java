@@ -55,7 +55,7 @@ public class LoginApi {
         params.put("appid", BaseApplication.sAppId);
         try {
             // The whole file is read into memory and sent as raw bytes. Any read failure lands in
-            // the catch below, and then no request is sent.
+            // the catch below: no request is sent and the observer gets the error.
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), CommonTools.readFileBytes(file));
             List<MultipartBody.Part> parts = new ArrayList<>();
             // Each text parameter becomes its own form-data part, ahead of the file part.
@@ -77,6 +77,7 @@ public class LoginApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            subscriber.onError(e);
         }
     }
 

@@ -82,7 +82,7 @@ class BaiduLocationUtil private constructor(private val context: Context) : Life
     companion object {
         /**
          * A single instance is built with the context of the first caller. Later calls ignore
-         * their context argument.
+         * their context argument until that instance is destroyed.
          */
         private var INSTANCE: BaiduLocationUtil? = null
 
@@ -155,6 +155,10 @@ class BaiduLocationUtil private constructor(private val context: Context) : Life
             locationClient?.stop()
             mMapView?.onDestroy()
         } catch (e: Exception) {
+        }
+        // The destroyed map is not handed out again: the next getInstance builds a new one.
+        synchronized(BaiduLocationUtil::class.java) {
+            if (INSTANCE === this) INSTANCE = null
         }
     }
 

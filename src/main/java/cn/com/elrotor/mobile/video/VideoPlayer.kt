@@ -232,14 +232,17 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
         }
 
         // The views are created with a context, so a different context gets a fresh set. reset()
-        // clears the context, so the next prepare always rebuilds the player.
+        // clears the context, so the next prepare always rebuilds the player. The caller's
+        // play-state listener is kept across the rebuild.
         if (videoView == null) {
             //初始化播放器
             instance?.initPlayer(context)
         } else if (this.context != context) {
             //上下文变化，重新初始化播放器
+            val listener = playStateListener
             instance?.release()
             instance?.initPlayer(context)
+            playStateListener = listener
         }
 
         videoView?.let {

@@ -184,9 +184,9 @@ fun XhnNewsCategoryComposable(
                 channelTags.add(newsListParams.id)
             }
             val pagerState = rememberPagerState()
-            // A null tag list shows one plain list with no pager. Any non-null list goes through
-            // the pager, even when channelTags holds only newsListParams.id.
-            if (channelTagList == null) {
+            // Without tag ids (no tags, or not a regular category) one plain list shows the
+            // category's own news, with no pager.
+            if (channelTagList.isNullOrEmpty() || !isChannelListType(newsListParams.classType)) {
                 XhnNewsListComposable(pagerState, 0, false, newsListParams, listStatus)
             } else {
                 SecondChannelListComposable(

@@ -9,6 +9,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.LocationSuccessEvent
 import com.baidu.standin.DeviceLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +56,10 @@ class BaiduLocationUtilTest {
         assertEquals("吉首市", stored.getString("location_district", null))
         assertEquals("433101", stored.getString("location_adcode", null))
         assertEquals("28.3119", stored.getString("location_latitude", null))
+
+        // a destroyed util's map is not handed out again
+        val destroyed = BaiduLocationUtil.getInstance(BaseApplication.INSTANCE)!!.also { it.onDestroy() }
+        assertNotSame(destroyed, BaiduLocationUtil.getInstance(BaseApplication.INSTANCE))
     }
 
     @Test

@@ -24,7 +24,8 @@ import org.robolectric.shadows.util.DataSource
 class VideoPlayerServiceTest {
     @Test
     fun theServicePlaysItsVideoOnTheSharedPlayerInItsParent() {
-        Robolectric.buildActivity(Activity::class.java).setup().use { play(it.get()) }
+        // on a second page the shared player is built anew, and still reports to the listener
+        repeat(2) { Robolectric.buildActivity(Activity::class.java).setup().use { play(it.get()) } }
     }
 
     private fun play(activity: Activity) {

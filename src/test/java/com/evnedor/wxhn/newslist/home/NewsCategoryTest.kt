@@ -12,9 +12,11 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import cn.com.elrotor.TestServer
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import com.google.gson.JsonArray
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +67,28 @@ class NewsCategoryTest {
         compose.waitForText("湘潭启动智能制造示范工程")
         compose.onNodeWithText("湘潭启动智能制造示范工程").assertIsDisplayed()
         compose.onNodeWithText("长沙发布城市更新三年行动方案").assertDoesNotExist()
+    }
+
+    @Test
+    fun aChannelWithAnEmptyTagListShowsItsOwnList() {
+        val channel = TestServer.server.data.getAsJsonObject("channelTags").getAsJsonArray("1")[0].asJsonObject
+        val tags = channel.remove("classes")
+        fun loadTags(loaded: (Int) -> Boolean) {
+            ChannelTagInstance.loadData()
+            compose.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ChannelTagInstance.getClasses("3")?.size?.let(loaded) == true
+            }
+        }
+        try {
+            channel.add("classes", JsonArray())
+            loadTags { it == 0 }
+            compose.openChannel("湖南")
+            compose.waitForText("长沙发布城市更新三年行动方案")
+        } finally {
+            channel.add("classes", tags)
+            loadTags { it > 0 }
+        }
     }
 
     private inline fun <reified T : View> find(view: View): T =

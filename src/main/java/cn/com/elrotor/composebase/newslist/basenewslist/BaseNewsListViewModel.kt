@@ -171,16 +171,16 @@ abstract class BaseNewsListViewModel(
         when (model) {
             is LazyGridState -> {
                 firstVisibleItemIndex = model.firstVisibleItemIndex
-                // This is first plus the visible count. For example, first 5 with 3 visible items
-                // gives 8, so isVisible is set for indices 5..8.
+                // This is first plus the visible count, less one. For example, first 5 with 3
+                // visible items gives 7, so isVisible is set for indices 5..7.
                 lastVisibleItemIndex =
-                    firstVisibleItemIndex + model.layoutInfo.visibleItemsInfo.size
+                    firstVisibleItemIndex + model.layoutInfo.visibleItemsInfo.size - 1
                 offset = model.firstVisibleItemScrollOffset
             }
             is LazyListState -> {
                 firstVisibleItemIndex = model.firstVisibleItemIndex
                 lastVisibleItemIndex =
-                    firstVisibleItemIndex + model.layoutInfo.visibleItemsInfo.size
+                    firstVisibleItemIndex + model.layoutInfo.visibleItemsInfo.size - 1
                 offset = model.firstVisibleItemScrollOffset
             }
             else -> {

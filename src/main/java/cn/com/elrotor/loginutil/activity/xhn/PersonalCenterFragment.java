@@ -681,7 +681,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             // Opening the collection needs a login. A logged-out user gets a toast and the login
             // route instead.
             if (SharedPreferencesTools.isLogin()) {
-                VocServiceLoader.load(INewsListFragmentService.class).openMyCollection();
+                INewsListFragmentService newsListFragmentService = VocServiceLoader.load(INewsListFragmentService.class);
+                if (newsListFragmentService != null) {
+                    newsListFragmentService.openMyCollection();
+                }
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
             } else {
                 MyToast.show(BaseApplication.INSTANCE, "您还未登录,请先登录");

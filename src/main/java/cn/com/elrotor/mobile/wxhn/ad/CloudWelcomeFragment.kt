@@ -239,8 +239,11 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showVideoAd(ad: WelcomeAd) {
-        if (TextUtils.isEmpty(ad.videoJson))
+        // Without video data there is nothing to play, so the page finishes right away.
+        if (TextUtils.isEmpty(ad.videoJson)) {
+            scheduleFinish(defaultDelay)
             return
+        }
 
         val welcomeVideo =
             GsonUtils.fromLocalJson<WelcomeVideo>(ad.videoJson, WelcomeVideo::class.java)

@@ -114,9 +114,9 @@ public class UPushConfig {
 
     /**
      * Returns true only for type "13" with message_type_id 2 (posted as PushMessageEvent) or
-     * message_type_id 3 with tag_type_id 1 (dialog over the current activity). An empty type or
-     * param, any other ids, or malformed JSON return false, so the notification is displayed
-     * normally.
+     * message_type_id 3 with tag_type_id 1 while an activity is in front (dialog over it). An
+     * empty type or param, any other ids, or malformed JSON return false, so the notification is
+     * displayed normally.
      */
     private boolean dispatchPushMessage(UMessage msg) {
         Map<String, String> mm = msg.extra;
@@ -140,11 +140,13 @@ public class UPushConfig {
                             int tagTypeId = paramJsonObject.getInt("tag_type_id");
                             if (tagTypeId == Integer.parseInt("1")) {
                                 //message center dialog
+                                // With no page in front to show the dialog over, the system
+                                // notification shows the message instead.
                                 Activity activity = ForegroundManager.getInstance().getCurrentActivity();
-                                if (!TextUtils.isEmpty(param)) {
+                                if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(param)) {
                                     MessageNotifyDialog.Companion.show(activity, param);
+                                    willShow = true;
                                 }
-                                willShow = true;
                             }
                         }
                     } catch (JSONException e) {

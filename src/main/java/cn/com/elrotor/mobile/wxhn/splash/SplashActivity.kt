@@ -85,8 +85,8 @@ class SplashActivity : BaseSplashActivity() {
      */
     private var lastBackPressedTime: Long = 0
     override fun onBackPressed() {
+        // A full-screen video takes the press to leave full screen, and the page stays.
         if (VideoPlayer.getInstance().handleBackPressed()) {
-            super.onBackPressed()
             return
         }
         // Until the view model is ready, or while the sheet is expanded, back uses the default

@@ -218,13 +218,13 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Registered in onViewCreated, so unregistered with the view: the handler calls
+        // requireView.
+        RxBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Registered in onViewCreated, but only unregistered here. Events can still arrive between
-        // onDestroyView and onDestroy, and the handler calls requireView.
-        RxBus.getDefault().unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -19,10 +19,12 @@ public class WenzhengSearchModel extends BaseModel {
         SearchApi.searchXhnCloudByTime(page, lastTime, keyword, new BaseObserver<>(null, new MvvmNetworkObserver<WZPackage>() {
             @Override
             public void onSuccess(WZPackage wzp, boolean isDec) {
-                // A null body or a statecode other than 1 returns here, and the listener gets
-                // neither success nor failure.
-                if (wzp==null||wzp.statecode!=1)
+                // A null body or a statecode other than 1 reaches the listener as a failure.
+                if (wzp==null||wzp.statecode!=1) {
+                    if (null!=listener)
+                        listener.onFailure(new ResponseThrowable(wzp==null?null:wzp.message, ResponseThrowable.UNKNOWN));
                     return;
+                }
                 if (page==0)
                     lastTime=wzp.data.lasttime;
                 if (null!=listener)

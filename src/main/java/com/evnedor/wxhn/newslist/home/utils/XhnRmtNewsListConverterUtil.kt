@@ -323,13 +323,13 @@ object XhnRmtNewsListConverterUtil {
 			model.tid = item.tid
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			// An empty thumbnail list falls back to pictureUrl as the single picture. A single
-			// thumbnail always gives one picture. Two or three are used only when pictureNumber
-			// asks for exactly that many and enough thumbnails exist.
+			// thumbnail always gives one picture, and exactly two give two. Otherwise two or three
+			// are used only when pictureNumber asks for exactly that many.
 			if (!item.thumbPictures.isNullOrEmpty()) {
 				if (item.thumbPictures!!.size == 1) {
 					model.picture1 = item.thumbPictures!![0]
 					model.pictureCount = 1
-				} else if (item.thumbPictures!!.size >= 2 && pictureNumber == 2) {
+				} else if (item.thumbPictures!!.size >= 2 && (pictureNumber == 2 || item.thumbPictures!!.size == 2)) {
 					model.picture1 = item.thumbPictures!![0]
 					model.picture2 = item.thumbPictures!![1]
 					model.pictureCount = 2
@@ -926,6 +926,8 @@ object XhnRmtNewsListConverterUtil {
 						break
 					}
 				}
+				// A topic of fewer than 3 items ends at its last one.
+				list.lastOrNull()?.isLastModel = true
 				model.topic.news.addAll(list)
 			}
             model.topic.topicUiType = value.topic?.uiType
@@ -1029,14 +1031,14 @@ object XhnRmtNewsListConverterUtil {
 					listItemViewModel.setNewsType(NewsType.fromString(news.newsType ?: "0"))
 
 					listItemViewModel.router = buildRouter(news)
-					// Each child must build to a non-null view model. It then gets its own router,
+					// A child that builds to a view model (it needs a classId) gets its own router,
 					// separate from the item router, and both carry the parent's collection
 					// fields.
 					listItemViewModel.viewModel = news.classId?.let { buildViewModel(news, it, false, CollectionData(value.collectionId, value.collectionTitle, value.collectionUrl)) }
-					listItemViewModel.viewModel!!.router = buildRouter(news)
-					listItemViewModel.viewModel!!.router.collection_id = value.collectionId
-					listItemViewModel.viewModel!!.router.collection_title = value.collectionTitle
-					listItemViewModel.viewModel!!.router.collection_url = value.collectionUrl
+					listItemViewModel.viewModel?.router = buildRouter(news)
+					listItemViewModel.viewModel?.router?.collection_id = value.collectionId
+					listItemViewModel.viewModel?.router?.collection_title = value.collectionTitle
+					listItemViewModel.viewModel?.router?.collection_url = value.collectionUrl
 					listItemViewModel.router.collection_id = value.collectionId
 					listItemViewModel.router.collection_title = value.collectionTitle
 					listItemViewModel.router.collection_url = value.collectionUrl
@@ -1059,10 +1061,10 @@ object XhnRmtNewsListConverterUtil {
 					listItemViewModel.setUrl(news.url ?: "")
 					listItemViewModel.setNewsType(NewsType.fromString(news.newsType ?: "0"))
 					listItemViewModel.router = buildRouter(news)
-					// Topic children need a classId to build. Here the child router gets no
-					// collection fields.
+					// Topic children need a classId to build a view model. Here the child router gets
+					// no collection fields.
 					listItemViewModel.viewModel = if (news.classId != null) buildViewModel(news, news.classId!!) else null
-					listItemViewModel.viewModel!!.router = buildRouter(news)
+					listItemViewModel.viewModel?.router = buildRouter(news)
 					listItemViewModels.add(listItemViewModel)
 				}
 			}
@@ -1101,12 +1103,12 @@ object XhnRmtNewsListConverterUtil {
 				listItemViewModel.router.collection_id = value.collectionId
 				listItemViewModel.router.collection_title = value.collectionTitle
 				listItemViewModel.router.collection_url = value.collectionUrl
-				// The child view model gets a router of its own, separate from the item router,
-				// with the same collection fields.
-				listItemViewModel.viewModel!!.router = buildRouter(news)
-				listItemViewModel.viewModel!!.router.collection_id = value.collectionId
-				listItemViewModel.viewModel!!.router.collection_title = value.collectionTitle
-				listItemViewModel.viewModel!!.router.collection_url = value.collectionUrl
+				// The child view model, where there is one, gets a router of its own, separate from
+				// the item router, with the same collection fields.
+				listItemViewModel.viewModel?.router = buildRouter(news)
+				listItemViewModel.viewModel?.router?.collection_id = value.collectionId
+				listItemViewModel.viewModel?.router?.collection_title = value.collectionTitle
+				listItemViewModel.viewModel?.router?.collection_url = value.collectionUrl
 				listItemViewModels.add(listItemViewModel)
 			}
 		}

@@ -405,9 +405,8 @@ object XhnRmtNewsModuleListConverterUtil {
                 }
                 is Module.BannerBean -> {
                     data.data?.let {
-                        // A banner module whose data has a null newsList throws here. An empty
-                        // list only skips the card.
-                        if (it.newsList!!.isNotEmpty()) {
+                        // A null or empty newsList only skips the card.
+                        if (!it.newsList.isNullOrEmpty()) {
                             val newsListViewModel =
                                 XhnRmtNewsListConverterUtil.buildBannerViewModel(
                                     it.newsList,

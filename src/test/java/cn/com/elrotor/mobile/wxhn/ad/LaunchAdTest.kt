@@ -100,7 +100,8 @@ class LaunchAdTest {
         assertFalse(first.countdown().isShown)
         assertFalse(SharedPreferencesTools.getIsFirst())
 
-        for (stored in listOf("", """[{"type":3,"videoJson":"{\"videoUrl\":\"http://127.0.0.1/none.mp4\"}"}]""")) {
+        for (stored in listOf("", """[{"type":3,"videoJson":"{\"videoUrl\":\"http://127.0.0.1/none.mp4\"}"}]""",
+                """[{"type":3,"videoJson":""}]""")) {
             SharedPreferencesTools.setCommonDataString(WelcomeInstance.WELCOME_ADS_PREF_KEY, stored)
             val ad = showAd()
             waitUntil("the end of the welcome page with $stored") { ad.isFinishing }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -90,6 +91,11 @@ class UPushConfigTest {
         handler.dealWithNotificationMessage(app, push("13", "not json"))
         assertEquals(2, notifications.size())
         assertEquals(1, events.filterIsInstance<PushMessageEvent>().size)
+
+        // With no page in front, the message centre's message is a system notification.
+        ForegroundManager.getInstance().onActivityDestroyed(ForegroundManager.getInstance().currentActivity)
+        handler.dealWithNotificationMessage(app, push("13", """{"message_type_id":3,"tag_type_id":1,"title":"新消息"}"""))
+        assertEquals(3, notifications.size())
 
         PushAgent.getInstance(app).notificationClickHandler.launchApp(app, news)
         val opened = shadowOf(app).nextStartedActivity

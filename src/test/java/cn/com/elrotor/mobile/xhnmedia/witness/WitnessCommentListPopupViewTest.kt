@@ -18,6 +18,7 @@ import com.google.gson.JsonParser
 import com.lxj.xpopup.XPopup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,6 +87,10 @@ class WitnessCommentListPopupViewTest {
         val sheet = open(WitnessCommentListPopupView(activity, "w1", "nope", true))
         waitUntil("the refusal") { texts(sheet).any { it.startsWith("评论不存在") } }
         assertEquals("评论不存在", ShadowToast.getTextOfLatestToast())
+        // with no comment to answer, the comment bar opens nothing
+        storeUser("1001", "13800000001", "token-13800000001")
+        sheet.requireViewById<View>(R.id.btn_pinglun).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     /** Opens the editor from the view, types the text and sends it. */

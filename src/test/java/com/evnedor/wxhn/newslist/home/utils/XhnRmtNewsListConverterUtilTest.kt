@@ -55,6 +55,17 @@ class XhnRmtNewsListConverterUtilTest {
     }
 
     @Test
+    fun aTopicOrCollectionChildWithoutAClassIdIsShownWithoutItsOwnCard() {
+        val child = """{"tid":"9","title":"无栏目"}"""
+        for (json in listOf(""""news_type":"6","topic":{"ui_type":"27","items":[$child]}""",
+                """"news_type":"10","collection":{"ui_type":"37","items":[$child]}""",
+                """"news_type":"10","collection":{"ui_type":"38","items":[$child]}""")) {
+            val item = (build(json) as JingXuanViewModel).items.single()
+            assertEquals(json, "9" to null, item.router.newsId to item.viewModel)
+        }
+    }
+
+    @Test
     fun aRouterLeadsToTheNewsOrToItsMediaAccount() {
         val router = XhnRmtNewsListConverterUtil.buildRouter(item(""""news_type":"1","url":"u","publish_time":5,"class_name":"湖南""""))!!
         assertEquals(listOf("7", "3", "u", 5L, "湖南", NewsType.LINK), listOf(router.newsId, router.classId, router.url, router.publishTime, router.classCn, router.newsType))
@@ -67,6 +78,7 @@ class XhnRmtNewsListConverterUtilTest {
         val page = MoshiUtils.moshi.adapter(XhnRmtPageNewsListBean::class.java).fromJson(
             """{"data":{"modules":[
                 {"module_type":"banner","data":{"display_type":4,"news_list":[{"tid":"1","title":"a"}]}},
+                {"module_type":"banner","data":{"display_type":4}},
                 {"module_type":"news","data":{"tid":"2","class_id":"3","title":"b"}},
                 {"module_type":"hexinyaowen","data":{"title":"要闻","news_list":[{"tid":"3"},{"tid":"4"}]}},
                 {"module_type":"jingxuan","title":"精选","data":{"style":"1","news_list":[{"tid":"5","class_id":"3","title":"c"}]}},

@@ -44,7 +44,8 @@ class ActionBar : LinearLayout {
 
     /**
      * Registers on RxBus when useAppConfig is set, so a changed app config changes the
-     * background. Every bar also gets one onAppConfigFinished call, posted from initViews.
+     * background, for as long as the bar is attached to a window. Every bar also gets one
+     * onAppConfigFinished call, posted from initViews.
      */
     constructor(context: Context?, params: ActionBarParams) : super(context) {
         val payload: Array<String> = getContext().resources.getStringArray(params.itemsArrayId)
@@ -66,6 +67,7 @@ class ActionBar : LinearLayout {
         val payload: Array<String> = typedArray.resources.getStringArray(itemsArrayId)
         params = ActionBarParams()
         params!!.title = typedArray.getString(R.styleable.XhnCloudActionBar_title)
+        typedArray.recycle()
         initViews(payload)
     }
 
@@ -235,6 +237,18 @@ class ActionBar : LinearLayout {
                 )
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (params!!.useAppConfig) {
+            RxBus.getInstance().register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        RxBus.getInstance().unregister(this)
     }
 
     /**

@@ -91,9 +91,9 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
             detail.icon_like = newsDetailBean?.iconLike
             detail.icon_liked = newsDetailBean?.iconLiked
             detail.Content = newsDetailBean?.content
-            // Content arrives Base64-encoded and is stored decoded. The bytes become a String with
-            // the platform default charset.
-            val bytes = Base64.decode(detail.Content, Base64.DEFAULT)
+            // Content arrives Base64-encoded and is stored decoded, empty when absent. The bytes
+            // become a String with the platform default charset.
+            val bytes = Base64.decode(detail.Content ?: "", Base64.DEFAULT)
             detail.Content = String(bytes)
 
             // content_text is decoded only when present and non-empty; otherwise it keeps its

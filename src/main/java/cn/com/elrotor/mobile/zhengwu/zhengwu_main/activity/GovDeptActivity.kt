@@ -88,16 +88,15 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            }
+
+            override fun onPageSelected(position: Int) {
                 /** 大小为0，有可能第一次请求未返回，进行容错  */
                 if (deptTypes.size > 0 && deptTypes.size > position) {
                     Monitor.getInstance()
                             .onEvent("gov_org_type",
                                     Monitor.buildParams(Pair("title", deptTypes[position].title), Pair("gov_type", deptTypes[position].type_id)))
                 }
-            }
-
-            override fun onPageSelected(position: Int) {
-                /** 可不处理  */
             }
         })
     }

@@ -62,8 +62,9 @@ class BannerComposable(
         get() = BannerViewModel::class.java.name
 
     override fun onDestroy(item: BannerViewModel) {
-        // Reads the first banner entry as a News_ad only to log which banner is being torn down.
-        Log.d("BannerComposable", "onDestroy:${(item.bannerList[0] as News_ad).adID}")
+        // Reads the first banner entry, if it is a News_ad, only to log which banner is being torn
+        // down.
+        Log.d("BannerComposable", "onDestroy:${(item.bannerList.firstOrNull() as? News_ad)?.adID}")
         // Release the shared banner video player
         BannerVideoPlayerV2.instance.release()
     }

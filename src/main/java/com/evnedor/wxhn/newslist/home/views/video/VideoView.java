@@ -160,14 +160,14 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                     MyToast.show("您还未登录,请先登录");
                     ARouter.getInstance().build("/user/login").navigation();
                 } else {
-                    newsService.cancelFavorite(viewModel.news_id, viewModel.url, viewModel.title.toString(), unfavoriteObserver);
+                    newsService.cancelFavorite(viewModel.news_id, viewModel.url, viewModel.title != null ? viewModel.title.toString() : "", unfavoriteObserver);
                 }
             } else {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录");
                     ARouter.getInstance().build("/user/login").navigation();
                 } else {
-                    newsService.addFavorite(viewModel.news_id, viewModel.url, viewModel.title.toString(), favoriteObserver);
+                    newsService.addFavorite(viewModel.news_id, viewModel.url, viewModel.title != null ? viewModel.title.toString() : "", favoriteObserver);
                 }
             }
         } else {
@@ -216,7 +216,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.btn_share) {//分享
-            CustomShare.share(getContext(), ((VideoViewModel) viewModel).title.toString(), "", ((VideoViewModel) viewModel).url, "", this);
+            CustomShare.share(getContext(), viewModel.title != null ? viewModel.title.toString() : "", "", ((VideoViewModel) viewModel).url, "", this);
         } else if (id == R.id.not_interest) {// 不喜欢
             NotInterestUtil.showNotInterest(v, viewModel);
         } else if (v.getId() == R.id.channel_ll) { // 栏目
@@ -230,12 +230,13 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                             .withString("ParentName", viewModel.channel_name)
                             .navigation();
                 } else {
-                    // The "from" value comes from the newsList parsed in setDataToView.
+                    // The "from" value comes from the newsList parsed in setDataToView, empty when
+                    // that failed.
                     ARouter.getInstance()
                             .build("/xhnnews/cloumn/first")
                             .withString("ParentID", "" + viewModel.channel_id)
                             .withString("ParentName", viewModel.channel_name)
-                            .withString("from", "" + newsList.from)
+                            .withString("from", "" + (newsList != null ? newsList.from : ""))
                             .navigation();
                 }
             }
@@ -248,8 +249,8 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
             }
         } else if (v.getId() == R.id.video_title) { //标题
             // A recommended video whose router isAtlas equals 4 ignores this click. All other
-            // items navigate.
-            if (!((VideoViewModel) viewModel).isRecommendedVideo ||
+            // items, and one without a router, navigate.
+            if (!((VideoViewModel) viewModel).isRecommendedVideo || ((VideoViewModel) viewModel).router == null ||
                     ((VideoViewModel) viewModel).router.isAtlas != 4) {
                 // Navigation prefers the router and falls back to a web page opened with url.
                 // benType 2 opens the collection only on the non-Xinhunan branch.
@@ -296,11 +297,11 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                 });
             }
         } else if (v.getId() == R.id.iv_share) { //分享图标  点击分享弹出窗口
-            CustomShare.share(getContext(), ((VideoViewModel) viewModel).title.toString(), "", ((VideoViewModel) viewModel).url, "", this);
+            CustomShare.share(getContext(), viewModel.title != null ? viewModel.title.toString() : "", "", ((VideoViewModel) viewModel).url, "", this);
         } else if (v.getId() == R.id.prepare_view || v.getId() == R.id.player_container) {
             //视频区域点击
             if (isZhuantiVideo) {
-                if (!((VideoViewModel) viewModel).isRecommendedVideo ||
+                if (!((VideoViewModel) viewModel).isRecommendedVideo || ((VideoViewModel) viewModel).router == null ||
                         ((VideoViewModel) viewModel).router.isAtlas != 4) {
                     if (BaseApplication.sIsXinhunan) {
                         if (((VideoViewModel) viewModel).router != null) {
@@ -349,11 +350,35 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         // This does nothing when there is no videoPackage or while BannerComposable.playLock is locked.
         if (viewModel != null && ((VideoViewModel) viewModel).videoPackage != null &&
                 !BannerComposable.playLock.isLocked()) {
-            // History is recorded only when newsListString is non-empty and the service loaded.
-            // The id is taken from router.newsId.
-            if (!TextUtils.isEmpty(((VideoViewModel) viewModel).newsListString) && historyService != null) {
+            // History is recorded only when newsListString is non-empty, the service loaded and
+            // the item has a router: the id is taken from router.newsId.
+            if (!TextUtils.isEmpty(((VideoViewModel) viewModel).newsListString) && historyService != null && ((VideoViewModel) viewModel).router != null) {
                 historyService.takeHistoryAction(((VideoViewModel) viewModel).router.newsId, ((VideoViewModel) viewModel).newsListString);
             }
+            // The shared player reports to the item that plays, so this is registered when this
+            // item starts playing, not at every bind.
+            VideoPlayer.getInstance().setPlayStateListener(new SimpleVideoPlayStateListener() {
+                @Override
+                public void onPlayCompleted() {
+                    super.onPlayCompleted();
+                    //视频播放完成后通知列表
+                    RxBus.getInstance().post(new VideoViewPlayFinishedEvent(positionInRecyclerView));
+                }
+
+                @Override
+                public void onPlayStarted() {
+                    super.onPlayStarted();
+                    // Hits are reported only when news_id and router are present and sAppId equals
+                    // "122", ignoring case.
+                    if (VideoView.this.viewModel != null && !TextUtils.isEmpty(VideoView.this.viewModel.news_id) && VideoView.this.viewModel.router != null) {
+                        // 记录单个视频点击量
+                        if ("122".equalsIgnoreCase(BaseApplication.sAppId)) {
+                            // 类型和来源从router中取
+                            VideoHitsUtil.reportHits(VideoView.this.viewModel.news_id, VideoView.this.viewModel.router.from + "", VideoView.this.viewModel.router.zt + "");
+                        }
+                    }
+                }
+            });
             VideoPlayer.getInstance().play(getContext(), ((VideoViewModel) viewModel).videoPackage, dataBinding.prepareView, dataBinding.playerContainer, ((VideoViewModel) viewModel).isLiveVideo());
         }
     }
@@ -421,31 +446,6 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         }
 
         dataBinding.prepareView.setPreData(this.viewModel.videoPackage);
-
-        // This listener is registered on the player from VideoPlayer.getInstance() at every bind, not
-        // only when this item starts playing.
-        VideoPlayer.getInstance().setPlayStateListener(new SimpleVideoPlayStateListener() {
-            @Override
-            public void onPlayCompleted() {
-                super.onPlayCompleted();
-                //视频播放完成后通知列表
-                RxBus.getInstance().post(new VideoViewPlayFinishedEvent(positionInRecyclerView));
-            }
-
-            @Override
-            public void onPlayStarted() {
-                super.onPlayStarted();
-                // Hits are reported only when news_id and router are present and sAppId equals
-                // "122", ignoring case.
-                if (VideoView.this.viewModel != null && !TextUtils.isEmpty(VideoView.this.viewModel.news_id) && VideoView.this.viewModel.router != null) {
-                    // 记录单个视频点击量
-                    if ("122".equalsIgnoreCase(BaseApplication.sAppId)) {
-                        // 类型和来源从router中取
-                        VideoHitsUtil.reportHits(VideoView.this.viewModel.news_id, VideoView.this.viewModel.router.from + "", VideoView.this.viewModel.router.zt + "");
-                    }
-                }
-            }
-        });
     }
 
     @Override

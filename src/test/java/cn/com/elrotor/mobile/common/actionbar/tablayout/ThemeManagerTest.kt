@@ -53,12 +53,14 @@ class ThemeManagerTest {
         assertEquals(defaultIconWidth, indicator().width)
         assertEquals(defaultUnderline, indicatorColor())
 
-        ThemeManager.getInstance().applyNewsTopBg(NewsTopBg().apply {
+        val topBg = NewsTopBg().apply {
             colorColumnTextNormal = "#505154"
             colorColumnTextSelected = "#1E88E5"
             colorColumnTextUnderline = "#1E88E5"
             iconHeadUnderline = File("src/main/res/drawable/action_bar_head_bg.png").absolutePath
-        })
+        }
+        // applied again (a reload of the same config), it stays
+        repeat(2) { ThemeManager.getInstance().applyNewsTopBg(topBg) }
         assertEquals(listOf(Color.parseColor("#1E88E5"), Color.parseColor("#505154")), titleColors())
         assertEquals("本地", tabs.getTabAt(1).findViewById<TextView>(R.id.custom_tab_title).text)
         assertEquals(Color.parseColor("#1E88E5"), indicatorColor())

@@ -142,7 +142,15 @@ class ActionBarTest {
             AppConfigInstance.configData = AppConfigData()
             RxBus.getInstance().post(AppConfigFinishEvent())
             await { bitmapWidth(configured) == 750 }
-            RxBus.getInstance().unregister(configured)
+
+            // a bar taken off the screen no longer follows the config
+            root.removeView(configured)
+            val shown = bar(true)
+            AppConfigInstance.configData = AppConfigData(newsTopBg = MoshiNewsTopBg(bgAndroid = square))
+            RxBus.getInstance().post(AppConfigFinishEvent())
+            await { bitmapWidth(shown) == 36 * 88 / 8 }
+            assertEquals(750, bitmapWidth(configured))
+            RxBus.getInstance().unregister(shown)
         } finally {
             AppConfigInstance.configData = saved
         }

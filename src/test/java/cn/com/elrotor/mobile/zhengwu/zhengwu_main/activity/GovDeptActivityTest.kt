@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class GovDeptActivityTest {
@@ -46,6 +47,13 @@ class GovDeptActivityTest {
         assertEquals(DeptNewsListActivity::class.java.name, started.component!!.className)
         assertEquals("201", started.getStringExtra("govId"))
         assertEquals("长沙市人民政府", started.getStringExtra("title"))
+
+        // a swipe to the next type counts that type once
+        ShadowLog.clear()
+        activity.pager().run { beginFakeDrag(); repeat(4) { fakeDragBy(-width * 0.2f) }; endFakeDrag() }
+        val counted = ShadowLog.getLogsForTag("Monitor").map { it.msg }.filter { it.startsWith("gov_org_type") }
+        assertEquals(1, counted.size)
+        assertTrue(counted.single().contains("公共服务"))
     }
 
     @Test

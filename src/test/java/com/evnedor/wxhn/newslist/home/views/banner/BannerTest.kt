@@ -52,5 +52,8 @@ class BannerTest {
             compose.waitForIdle()
             BannerVideoPlayerV2.instance.playState.value == VideoView.STATE_PLAYING
         }
+        // a banner of no slides still releases the player when its list goes
+        compose.runOnUiThread { BannerComposable().onDestroy(BannerViewModel()) }
+        assertEquals(VideoView.STATE_IDLE, BannerVideoPlayerV2.instance.playState.value)
     }
 }

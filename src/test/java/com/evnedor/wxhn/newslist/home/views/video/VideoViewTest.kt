@@ -19,6 +19,7 @@ import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.RemoveRec
 import cn.com.elrotor.await
 import cn.com.elrotor.loginutil.AccountTesting
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.rxbusevent.video.VideoViewPlayFinishedEvent
 import cn.com.elrotor.mobile.common.basicdata.usergrow.PostedEvents
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
@@ -60,9 +61,18 @@ class VideoViewTest {
     fun theVideoPlaysInlineAndTakesOneLike() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.xhncloud.example/v/6015.mp4"), ShadowMediaPlayer.MediaInfo(20_000, 0))
         val binding = compose.openVideo()
+        val posted = PostedEvents()
         binding.prepareView.performClick()
         await { VideoPlayer.getInstance().isPlaying() }
         assertSame(binding.playerContainer, VideoPlayer.getInstance().getVideoView()!!.parent)
+
+        // back leaves full screen and keeps the page
+        compose.runOnUiThread {
+            (VideoPlayer.getInstance().getVideoView() as xyz.doikki.videoplayer.player.VideoView).startFullScreen()
+            compose.activity.onBackPressed()
+        }
+        assertFalse((VideoPlayer.getInstance().getVideoView() as xyz.doikki.videoplayer.player.VideoView).isFullScreen)
+        assertFalse(compose.activity.isFinishing)
 
         val likes = binding.zanCount.text.toString().toInt()
         binding.zanLl.performClick()
@@ -70,6 +80,11 @@ class VideoViewTest {
         assertEquals("${likes + 1}", support())
         assertFalse(binding.zanLl.isEnabled)
         assertTrue(SharedPreferencesTools.isNewsZan("6015"))
+
+        // the item that plays hears the end of its video
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
+        posted.stop()
+        assertEquals(1, posted.events.filterIsInstance<VideoViewPlayFinishedEvent>().size)
     }
 
     /**

@@ -76,9 +76,10 @@ class CommentApi {
         /**
          * 回复评论
          */
-        fun  replyToComment(id: String, cid: String, content: String, type: String, observer: Observer<BaseBean>) {
+        fun  replyToComment(id: String, cid: String, content: String, type: String, gif: String, observer: Observer<BaseBean>) {
             if (BaseApplication.sIsXinhunan) {
-                // Media ids use w with the extracted news id, and plain ids use v.
+                // Media ids use w with the extracted news id, and plain ids use v; a gif goes as
+                // imgs, as with a comment.
                 if (BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
                     map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
@@ -86,6 +87,9 @@ class CommentApi {
                     map["cid"] = cid
                     map["content"] = content
                     map["type"] = type
+                    if (!TextUtils.isEmpty(gif)){
+                        map["imgs"] = gif
+                    }
                     XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).w(map)
                             .subscribe(observer)
                 } else {
@@ -95,6 +99,9 @@ class CommentApi {
                     map["cid"] = cid
                     map["content"] = content
                     map["type"] = type
+                    if (!TextUtils.isEmpty(gif)){
+                        map["imgs"] = gif
+                    }
                     XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).v(map)
                             .subscribe(observer)
                 }

@@ -60,7 +60,7 @@ class CommentModel {
     }
 
     fun addCommentReplyWithGif(id: String, cid: String, content: String, type: String, gif: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        CommentApi.replyToComment(id, cid, content, type, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
+        CommentApi.replyToComment(id, cid, content, type, gif, BaseObserver(null, object : MvvmNetworkObserver<BaseBean> {
             override fun onSuccess(t: BaseBean?, isFromCache: Boolean) {
                 Observable.just(t).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -137,6 +137,7 @@ class CommentModel {
             override fun onFailure(e: ResponseThrowable?) {
                 val baseBean = BaseBean(e?.code?:0, e?.message)
                 callbackInterface.onFailure(baseBean)
+                callbackInterface.onFinish()
             }
         }))
     }
@@ -201,6 +202,7 @@ class CommentModel {
                         .subscribe {
                             callbackInterface.onSuccess(it)
                         }
+                callbackInterface.onFinish()
             }
 
             override fun onFailure(e: ResponseThrowable?) {

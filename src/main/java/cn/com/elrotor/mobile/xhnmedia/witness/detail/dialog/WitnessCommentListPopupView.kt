@@ -424,11 +424,12 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
      */
     private fun openEditor(userName: String) {
         // In the reply list, replyId is always reset to the original comment, and the prompt names
-        // either the given user or that comment's author. This needs originalComment to be loaded
-        // already. In the main list, an empty name opens a new-comment dialog. Otherwise it
+        // either the given user or that comment's author; nothing opens until originalComment is
+        // loaded. In the main list, an empty name opens a new-comment dialog. Otherwise it
         // replies using the replyId the caller just set.
         if (checkLogin()) {
             if (replyList) {
+                if (originalComment == null) return
                 replyId = originalComment!!.id
                 if (userName.isNotEmpty()) {
                     WitnessCommentEditDialog.showReplyDialog(context, addReplyCallBack, "回复 $userName：")

@@ -42,8 +42,8 @@ class VideoHitsModel(private val listener: IBaseModelListener<BaseBean>,) :
         val observable: Observable<*>
         if (BaseApplication.sIsXinhunan) {
             val params = XhnRmtApi.getHeaders()
-            // In this branch a null newsId throws, while the other branch sends an empty id.
-            params["video_id"] = newsId!!
+            // A null newsId is sent as an empty id, as in the other branch.
+            params["video_id"] = newsId ?: ""
             observable =
                 XhnRmtApi.createService(QxrmtApiInterface::class.java).addVideoHitsV4(params)
         } else {

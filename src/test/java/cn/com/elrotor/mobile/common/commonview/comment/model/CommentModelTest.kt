@@ -28,6 +28,7 @@ class CommentModelTest {
     private class Result<T> : BaseCallbackInterface<T> {
         var value: T? = null
         var failed = false
+        var finished = false
         override fun onSuccess(t: T) {
             value = t
         }
@@ -37,7 +38,9 @@ class CommentModelTest {
             failed = true
         }
 
-        override fun onFinish() {}
+        override fun onFinish() {
+            finished = true
+        }
     }
 
     private fun <T> call(request: (Result<T>) -> Unit): T = Result<T>().also {
@@ -64,6 +67,10 @@ class CommentModelTest {
         val mine = comments().list!!.first()
         assertEquals("项目早日开工" to "湘江读者", mine.Content to mine.UserName)
         assertEquals(1, call<BaseBean> { model.addCommentReply("1002", "1", "回复 岳麓山下：赞同", "0", it) }.statecode)
+        assertEquals(1, call<BaseBean> { model.addCommentReplyWithGif("1002", "1", "回复 岳麓山下：动图", "0", "emoji/1.gif", it) }.statecode)
+        assertEquals("emoji/1.gif", synchronized(TestServer.server) {
+            TestServer.server.data.getAsJsonArray("comments").map { it.asJsonObject }.first { it["content"].asString == "回复 岳麓山下：动图" }["imgs"].asString
+        })
 
         assertEquals(1, call<BaseBean> { model.addCommentZan("1002", "2", it) }.statecode)
         await { SharedPreferencesTools.isCommentZan(BaseApplication.INSTANCE, "2") }
@@ -89,6 +96,10 @@ class CommentModelTest {
 
         val refused = call<BaseBean> { model.addComment("1002", "没有登录", "0", it) }
         assertEquals(20000, refused.errorID)
+        // a failed post ends the caller's waiting too
+        val xiangwen = Result<BaseBean>().also { model.addXWComment("1002", "湘问评论", "0", it) }
+        await { xiangwen.finished }
+        assertTrue(xiangwen.failed)
         AccountTesting.routeFromThisApp()
         CommentModel.handleErrorCode(RuntimeEnvironment.getApplication(), refused.errorID)
         assertEquals("cn.com.elrotor.loginutil.activity.LoginActivity",
