@@ -28,8 +28,7 @@ public class HotSearchRecyclerViewAdapter extends BaseRecyclerViewAdapter {
     }
 
     public void refreshItems() {
-        // Items are cleared even when the list is null, but notifyDataSetChanged runs only for a
-        // non-null list.
+        // Items are cleared even when the list is null, and the view is told either way.
         mItems.clear();
         List<HotSearchListBean.HotSearch> searchList = HotSearchInstance.INSTANCE.getHotSearches();
         if (searchList != null) {
@@ -38,8 +37,8 @@ public class HotSearchRecyclerViewAdapter extends BaseRecyclerViewAdapter {
                hotSearchViewModel.hotSearch = hotSearch;
                 mItems.add(hotSearchViewModel);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 }
