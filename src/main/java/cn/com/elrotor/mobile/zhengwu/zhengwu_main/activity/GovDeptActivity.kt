@@ -88,6 +88,7 @@ class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                /** 可不处理  */
             }
 
             override fun onPageSelected(position: Int) {
