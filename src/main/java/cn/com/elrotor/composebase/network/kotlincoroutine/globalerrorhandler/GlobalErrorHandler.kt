@@ -14,8 +14,8 @@ class GlobalErrorHandler : NetworkResponseAdapterFactory.FailureHandler {
         }
     }
 
-    override fun handleFailure(statedCode: Int, errorMessage: String?) {
-        when (statedCode) {
+    override fun handleFailure(statusCode: Int, errorMessage: String?) {
+        when (statusCode) {
         }
     }
 }

@@ -13,7 +13,7 @@ class NetworkResponseAdapterFactory(
 
     interface FailureHandler {
         fun handleBusinessException(throwable: BusinessException)
-        fun handleFailure(statedCode: Int, errorMessage: String?)
+        fun handleFailure(statusCode: Int, errorMessage: String?)
     }
 
     override fun get(
