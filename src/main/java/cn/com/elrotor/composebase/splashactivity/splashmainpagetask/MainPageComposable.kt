@@ -61,12 +61,12 @@ fun MainPageComposable(
                 ) {
                     val resourceId: Int = ComposeBaseApplication.application!!.resources.getIdentifier("status_bar_height", "dimen", "android")
                     //根据资源ID获取响应的尺寸值
-                    val heightDp = ComposeBaseApplication.application!!.resources.getDimensionPixelSize(resourceId)
+                    val statusBarHeightPx = ComposeBaseApplication.application!!.resources.getDimensionPixelSize(resourceId)
                     //展开时在顶部留出状态栏高度
                     if (sheetState.currentValue == ModalBottomSheetValue.Expanded) {
                         // Converts the status bar height from pixels to dp, e.g. 72px at density 3
                         // becomes 24dp.
-                        Spacer(modifier = Modifier.height((heightDp / displayMetrics.density).dp))
+                        Spacer(modifier = Modifier.height((statusBarHeightPx / displayMetrics.density).dp))
                     }
                     mainComposableFactory.bottomSheetComposable()
                 }
