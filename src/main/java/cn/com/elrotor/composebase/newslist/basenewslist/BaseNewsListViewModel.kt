@@ -131,13 +131,13 @@ abstract class BaseNewsListViewModel(
         get() = true
 
     fun getFirstVisibleItemIndex(): Int {
-        val model = scrollState
-        when (model) {
+        val state = scrollState
+        when (state) {
             is LazyGridState -> {
-                return model.firstVisibleItemIndex
+                return state.firstVisibleItemIndex
             }
             is LazyListState -> {
-                return model.firstVisibleItemIndex
+                return state.firstVisibleItemIndex
             }
         }
         // Also reached when scrollState is null.
@@ -149,10 +149,10 @@ abstract class BaseNewsListViewModel(
      */
     protected fun getVisibleIndices(): List<Int> {
         val indices = mutableListOf<Int>()
-        val model = scrollState
-        when (model) {
-            is LazyGridState -> model.layoutInfo.visibleItemsInfo.forEach { indices.add(it.index) }
-            is LazyListState -> model.layoutInfo.visibleItemsInfo.forEach { indices.add(it.index) }
+        val state = scrollState
+        when (state) {
+            is LazyGridState -> state.layoutInfo.visibleItemsInfo.forEach { indices.add(it.index) }
+            is LazyListState -> state.layoutInfo.visibleItemsInfo.forEach { indices.add(it.index) }
         }
         return indices
     }
@@ -166,22 +166,22 @@ abstract class BaseNewsListViewModel(
         var lastVisibleItemIndex: Int
         var offset: Int
 
-        val model = scrollState
+        val state = scrollState
 
-        when (model) {
+        when (state) {
             is LazyGridState -> {
-                firstVisibleItemIndex = model.firstVisibleItemIndex
+                firstVisibleItemIndex = state.firstVisibleItemIndex
                 // This is first plus the visible count, less one. For example, first 5 with 3
                 // visible items gives 7, so isVisible is set for indices 5..7.
                 lastVisibleItemIndex =
-                    firstVisibleItemIndex + model.layoutInfo.visibleItemsInfo.size - 1
-                offset = model.firstVisibleItemScrollOffset
+                    firstVisibleItemIndex + state.layoutInfo.visibleItemsInfo.size - 1
+                offset = state.firstVisibleItemScrollOffset
             }
             is LazyListState -> {
-                firstVisibleItemIndex = model.firstVisibleItemIndex
+                firstVisibleItemIndex = state.firstVisibleItemIndex
                 lastVisibleItemIndex =
-                    firstVisibleItemIndex + model.layoutInfo.visibleItemsInfo.size - 1
-                offset = model.firstVisibleItemScrollOffset
+                    firstVisibleItemIndex + state.layoutInfo.visibleItemsInfo.size - 1
+                offset = state.firstVisibleItemScrollOffset
             }
             else -> {
                 return
