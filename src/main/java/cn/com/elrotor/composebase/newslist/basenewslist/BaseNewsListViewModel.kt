@@ -260,19 +260,19 @@ abstract class BaseNewsListViewModel(
         viewModel: BaseNewsListViewModel,
         classId: String,
         id: String,
-        s: String?
+        newsIds: String?
     ) {
         // Any exception drops the report. Because the id is already in requestedIds, it is not
         // retried.
         try {
             // 上报元多个新闻子id或者单个新闻id
-            if (s != null && s.contains(";")) {
-                val strings = s.split(";")
-                for (i in strings.indices) {
-                    if (!"-1".equals(strings[i], ignoreCase = true)) {
+            if (newsIds != null && newsIds.contains(";")) {
+                val ids = newsIds.split(";")
+                for (i in ids.indices) {
+                    if (!"-1".equals(ids[i], ignoreCase = true)) {
                         ComposeBaseApplication.getInstance()!!.onEvent(
                                 "news_view", Pair("title", viewModel.getParams()!!.title),
-                                Pair("news_id", strings[i]),
+                                Pair("news_id", ids[i]),
                                 Pair("class_id", classId))
                     }
                 }
