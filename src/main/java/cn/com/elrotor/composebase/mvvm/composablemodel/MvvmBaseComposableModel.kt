@@ -196,12 +196,12 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
     fun onResume() {
         if (contentItems.size == 0) {
             // Skipped while the status is still LOADING, which is the initial state.
-            if (isAutoRefreshAfterResume() && viewStatus?.value != ViewStatus.LOADING) {
+            if (isAutoRefreshAfterResume() && viewStatus.value != ViewStatus.LOADING) {
                 currentModel?.refresh()
             }
         } else {
             // Any shown content replaces an error status on resume.
-            viewStatus?.value = ViewStatus.SHOW_CONTENT
+            viewStatus.value = ViewStatus.SHOW_CONTENT
         }
     }
 

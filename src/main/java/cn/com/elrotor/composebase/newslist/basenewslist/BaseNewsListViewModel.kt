@@ -108,7 +108,7 @@ abstract class BaseNewsListViewModel(
         // Views are tracked and visibility updated only while a scroll is in progress. When
         // scrolling has stopped, loadData runs instead, even if the list is empty. scrollState
         // must be non-null here.
-        if (contentItems != null && contentItems.size > 0) {
+        if (contentItems.size > 0) {
             if (scrollState!!.isScrollInProgress) {
                 getVisibleIndices().forEach {
                     trackItemView(it)
@@ -247,10 +247,10 @@ abstract class BaseNewsListViewModel(
                  * 如果存在这个routerId且在requestedIds中找不到，则上报浏览
                  * 子线程进行状态上报，而不阻塞当前线程
                  */
-                Observable.just(id!!)
+                Observable.just(id)
                     .observeOn(Schedulers.io())
                     .subscribe {
-                        reportNewsView(this, classId!!, id!!, it)
+                        reportNewsView(this, classId!!, id, it)
                     }
             }
         }
