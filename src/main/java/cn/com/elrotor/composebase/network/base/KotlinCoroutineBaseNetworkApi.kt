@@ -48,8 +48,7 @@ abstract class KotlinCoroutineBaseNetworkApi : IEnvironment {
                 add(MoshiResultTypeAdapterFactory())
                 // Polymorphic factories found on the classpath are registered ahead of the default
                 // adapters so they take precedence.
-                val iPolymorphicAdapterFactories = ServiceLoader.load(IPolymorphicJsonAdapterFactory::class.java)
-                iPolymorphicAdapterFactories.forEach {
+                ServiceLoader.load(IPolymorphicJsonAdapterFactory::class.java).forEach {
                     add(it.getJsonAdapterFactory())
                 }
                 add(MoshiDefaultAdapterFactory)
@@ -98,8 +97,7 @@ abstract class KotlinCoroutineBaseNetworkApi : IEnvironment {
         }
         builder.addInterceptor(ErrorPostInterceptor())
         builder.addInterceptor(PointsInterceptor())
-        val interceptor = networkInfo!!.interceptor
-        interceptor?.let { builder.addInterceptor(it) }
+        networkInfo!!.interceptor?.let { builder.addInterceptor(it) }
 
         // 判断是否需要打印日志
         networkInfo?.let {
