@@ -33,7 +33,7 @@ public class PointsInterceptor implements Interceptor {
          //Response为链接返回数据，即接口返回数据
         String responseBody = response.peekBody(Long.MAX_VALUE).string();
         VocBaseResponse baseResponse = GsonUtils.fromJson(responseBody, VocBaseResponse.class);
-        // The callback runs only for a 200 response whose body has statusCode or code equal to 1.
+        // The callback runs only for a 200 response whose body has stateCode or oldStateCode equal to 1.
         // It also needs a callback to be set that asks to intercept.
         if( response.code()==200){
                if( baseResponse!=null  && (baseResponse.stateCode==1||baseResponse.oldStateCode==1)){
