@@ -95,7 +95,7 @@ object XhnRmtNewsListConverterUtil {
 		router.url = xhnRmtNewsItem.url
 		router.smallPicUrl = xhnRmtNewsItem.pictureUrl
 		router.absContent = xhnRmtNewsItem.description
-		router.publishTime = xhnRmtNewsItem.publishTime?.toLong()?:0L
+		router.publishTime = xhnRmtNewsItem.publishTime ?: 0L
 		router.classCn = xhnRmtNewsItem.className
 		router.newsType = NewsType.fromString(xhnRmtNewsItem.newsType ?: "0")
 		router.didForAiRefresh = xhnRmtNewsItem.tid
@@ -255,7 +255,7 @@ object XhnRmtNewsListConverterUtil {
 		val model = TitleLabelViewModel()
 		model.title = item.title
 		model.pictureUrl = item.pictureUrl
-		model.PublishTime = item.publishTime?.toLong()?:0L
+		model.PublishTime = item.publishTime ?: 0L
 		return model
 	}
 
@@ -386,7 +386,7 @@ object XhnRmtNewsListConverterUtil {
 		val model = CommonBottomViewModel()
 		if (isFromNewsTab) {
 			// tagType is only read for the news tab; a null value becomes 0.
-			model.tagType = item.tagType?.toInt() ?: 0
+			model.tagType = item.tagType ?: 0
 		}
 		model.className = item.className
 		model.readNumber = item.readNumber
@@ -394,8 +394,8 @@ object XhnRmtNewsListConverterUtil {
 		if (!item.commentNumber.isNullOrEmpty() && item.newsType != NewsType.LINK.type) {
 			model.commentNumber = item.commentNumber.toString()
 		}
-		model.publishTime = item.publishTime?.toLong() ?: 0L
-		model.pushTime = item.pushtime?.toLong() ?: 0L
+		model.publishTime = item.publishTime ?: 0L
+		model.pushTime = item.pushtime ?: 0L
 		model.adTag = item.adTag
 		// The close button appears only in the recommend list and only for items without an ad
 		// tag. An item with a non-empty adTag never gets it.
@@ -485,11 +485,11 @@ object XhnRmtNewsListConverterUtil {
 		}
 
 		// channel_id
-		model.channel_id = xhnRmtNewsItem.classId.toString().toString()
+		model.channel_id = xhnRmtNewsItem.classId.toString()
 		// channel_name
 		model.channel_name = xhnRmtNewsItem.className
 		// publish_time
-		model.publish_time = xhnRmtNewsItem.publishTime?.toLong() ?: 0L
+		model.publish_time = xhnRmtNewsItem.publishTime ?: 0L
 		model.ClassIcon = xhnRmtNewsItem.classIcon
 		model.support = xhnRmtNewsItem.supportNumber.toString()
 		model.replynumber = xhnRmtNewsItem.commentNumber.toString()
@@ -1225,7 +1225,7 @@ object XhnRmtNewsListConverterUtil {
 			model.showPicture = if (isShowPicture) 1 else 0
 			// This shows the push time, not the publish time; a missing value becomes 0. The
 			// no-picture builder uses publishTime instead.
-			model.publishTime = item.pushtime?.toLong()?:0L
+			model.publishTime = item.pushtime ?: 0L
 			model.editorText = item.editorText
 			copyCollectionInfo(item, model)
 			if (item.live?.status != null) {
@@ -1253,7 +1253,7 @@ object XhnRmtNewsListConverterUtil {
 			copyCollectionInfo(item, model)
 			model.pictureUrl = item.pictureUrl
 			model.showPicture = if (isShowPicture) 1 else 0
-			model.publishTime = item.publishTime?.toLong()?:0L
+			model.publishTime = item.publishTime ?: 0L
 			model.editorText = item.editorText
 			if (item.live?.status != null) {
 				model.liveStatus = item.live!!.status.toString()
@@ -1292,7 +1292,7 @@ object XhnRmtNewsListConverterUtil {
 				it.tag = banner.titleTag?.startTag
 				// The live object is stored as a JSON string.
 				it.live = GsonUtils.toJson(banner.live)
-				it.publishTime = banner.publishTime?.toLong()?:0L
+				it.publishTime = banner.publishTime ?: 0L
 				it.classCn = banner.className
 				//banner是视频新闻，取视频封面为图片url
 				if(banner.video != null && banner.video != null){

@@ -33,7 +33,6 @@ import cn.com.elrotor.composebase.dimen.adaptedDp
 import cn.com.elrotor.composebase.dimen.dimenSp
 import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
-import cn.com.elrotor.mobile.common.db.tables.News_ad
 import coil.compose.AsyncImage
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.R
@@ -62,9 +61,9 @@ class BannerComposable(
         get() = BannerViewModel::class.java.name
 
     override fun onDestroy(item: BannerViewModel) {
-        // Reads the first banner entry, if it is a News_ad, only to log which banner is being torn
+        // Reads the first banner entry, if there is one, only to log which banner is being torn
         // down.
-        Log.d("BannerComposable", "onDestroy:${(item.bannerList.firstOrNull() as? News_ad)?.adID}")
+        Log.d("BannerComposable", "onDestroy:${item.bannerList.firstOrNull()?.adID}")
         // Release the shared banner video player
         BannerVideoPlayerV2.instance.release()
     }

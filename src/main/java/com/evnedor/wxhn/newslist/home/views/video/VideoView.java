@@ -173,7 +173,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         } else {
             // This path rebuilds News_list from the stored JSON. If parsing yields null, the click
             // does nothing and shows no message.
-            News_list newsList = GsonUtils.fromLocalJson(((VideoViewModel) viewModel).newsListString, News_list.class);
+            News_list newsList = GsonUtils.fromLocalJson(viewModel.newsListString, News_list.class);
             if (newsList != null) {
                 if (shoucangStatusLiveData.getValue()) {
                     // The handler is created with false, so a success reply stores false as the
@@ -216,7 +216,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.btn_share) {//分享
-            CustomShare.share(getContext(), viewModel.title != null ? viewModel.title.toString() : "", "", ((VideoViewModel) viewModel).url, "", this);
+            CustomShare.share(getContext(), viewModel.title != null ? viewModel.title.toString() : "", "", viewModel.url, "", this);
         } else if (id == R.id.not_interest) {// 不喜欢
             NotInterestUtil.showNotInterest(v, viewModel);
         } else if (v.getId() == R.id.channel_ll) { // 栏目
@@ -244,36 +244,36 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         } else if (v.getId() == R.id.zan_ll) { // 赞
             // A like already recorded locally skips the request, which matches the disabled row
             // set after a like succeeds.
-            if (!SharedPreferencesTools.isNewsZan(((VideoViewModel) viewModel).news_id)) {
-                zanModel.submitZan(((VideoViewModel) viewModel).news_id);
+            if (!SharedPreferencesTools.isNewsZan(viewModel.news_id)) {
+                zanModel.submitZan(viewModel.news_id);
             }
         } else if (v.getId() == R.id.video_title) { //标题
             // A recommended video whose router isAtlas equals 4 ignores this click. All other
             // items, and one without a router, navigate.
-            if (!((VideoViewModel) viewModel).isRecommendedVideo || ((VideoViewModel) viewModel).router == null ||
-                    ((VideoViewModel) viewModel).router.isAtlas != 4) {
+            if (!viewModel.isRecommendedVideo || viewModel.router == null ||
+                    viewModel.router.isAtlas != 4) {
                 // Navigation prefers the router and falls back to a web page opened with url.
                 // benType 2 opens the collection only on the non-Xinhunan branch.
                 if (BaseApplication.sIsXinhunan) {
-                    if (((VideoViewModel) viewModel).router != null) {
-                        IntentUtil.launchByRouter(getContext(), ((VideoViewModel) viewModel).router);
+                    if (viewModel.router != null) {
+                        IntentUtil.launchByRouter(getContext(), viewModel.router);
                     } else {
                         ARouter.getInstance()
                                 .build("/social_sdk_library/web")
-                                .withString("url", ((VideoViewModel) viewModel).url)
+                                .withString("url", viewModel.url)
                                 .navigation();
                     }
                 } else {
                     //如果是视频合辑,用videoCollection跳转
-                    if (((VideoViewModel) viewModel).benType == 2) {
+                    if (viewModel.benType == 2) {
                         openVideoCollection();
                     } else {
-                        if (((VideoViewModel) viewModel).router != null) {
-                            IntentUtil.launchByRouter(getContext(), ((VideoViewModel) viewModel).router);
+                        if (viewModel.router != null) {
+                            IntentUtil.launchByRouter(getContext(), viewModel.router);
                         } else {
                             ARouter.getInstance()
                                     .build("/social_sdk_library/web")
-                                    .withString("url", ((VideoViewModel) viewModel).url)
+                                    .withString("url", viewModel.url)
                                     .navigation();
                         }
                     }
@@ -297,32 +297,32 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                 });
             }
         } else if (v.getId() == R.id.iv_share) { //分享图标  点击分享弹出窗口
-            CustomShare.share(getContext(), viewModel.title != null ? viewModel.title.toString() : "", "", ((VideoViewModel) viewModel).url, "", this);
+            CustomShare.share(getContext(), viewModel.title != null ? viewModel.title.toString() : "", "", viewModel.url, "", this);
         } else if (v.getId() == R.id.prepare_view || v.getId() == R.id.player_container) {
             //视频区域点击
             if (isZhuantiVideo) {
-                if (!((VideoViewModel) viewModel).isRecommendedVideo || ((VideoViewModel) viewModel).router == null ||
-                        ((VideoViewModel) viewModel).router.isAtlas != 4) {
+                if (!viewModel.isRecommendedVideo || viewModel.router == null ||
+                        viewModel.router.isAtlas != 4) {
                     if (BaseApplication.sIsXinhunan) {
-                        if (((VideoViewModel) viewModel).router != null) {
-                            IntentUtil.launchByRouter(getContext(), ((VideoViewModel) viewModel).router);
+                        if (viewModel.router != null) {
+                            IntentUtil.launchByRouter(getContext(), viewModel.router);
                         } else {
                             ARouter.getInstance()
                                     .build("/social_sdk_library/web")
-                                    .withString("url", ((VideoViewModel) viewModel).url)
+                                    .withString("url", viewModel.url)
                                     .navigation();
                         }
                     } else {
                         //如果是视频合辑,用videoCollection跳转
-                        if (((VideoViewModel) viewModel).benType == 2) {
+                        if (viewModel.benType == 2) {
                             openVideoCollection();
                         } else {
-                            if (((VideoViewModel) viewModel).router != null) {
-                                IntentUtil.launchByRouter(getContext(), ((VideoViewModel) viewModel).router);
+                            if (viewModel.router != null) {
+                                IntentUtil.launchByRouter(getContext(), viewModel.router);
                             } else {
                                 ARouter.getInstance()
                                         .build("/social_sdk_library/web")
-                                        .withString("url", ((VideoViewModel) viewModel).url)
+                                        .withString("url", viewModel.url)
                                         .navigation();
                             }
                         }
@@ -348,12 +348,12 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
     //播放视频
     public void playVideo() {
         // This does nothing when there is no videoPackage or while BannerComposable.playLock is locked.
-        if (viewModel != null && ((VideoViewModel) viewModel).videoPackage != null &&
+        if (viewModel != null && viewModel.videoPackage != null &&
                 !BannerComposable.playLock.isLocked()) {
             // History is recorded only when newsListString is non-empty, the service loaded and
             // the item has a router: the id is taken from router.newsId.
-            if (!TextUtils.isEmpty(((VideoViewModel) viewModel).newsListString) && historyService != null && ((VideoViewModel) viewModel).router != null) {
-                historyService.takeHistoryAction(((VideoViewModel) viewModel).router.newsId, ((VideoViewModel) viewModel).newsListString);
+            if (!TextUtils.isEmpty(viewModel.newsListString) && historyService != null && viewModel.router != null) {
+                historyService.takeHistoryAction(viewModel.router.newsId, viewModel.newsListString);
             }
             // The shared player reports to the item that plays, so this is registered when this
             // item starts playing, not at every bind.
@@ -379,7 +379,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
                     }
                 }
             });
-            VideoPlayer.getInstance().play(getContext(), ((VideoViewModel) viewModel).videoPackage, dataBinding.prepareView, dataBinding.playerContainer, ((VideoViewModel) viewModel).isLiveVideo());
+            VideoPlayer.getInstance().play(getContext(), viewModel.videoPackage, dataBinding.prepareView, dataBinding.playerContainer, viewModel.isLiveVideo());
         }
     }
 
@@ -400,7 +400,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
         dataBinding.setViewModel(viewModel);
         isZhuantiVideo = !TextUtils.isEmpty(viewModel.zhuanti_id);
         // If parsing fails, newsList may be null. It is read later by the channel click.
-        newsList = GsonUtils.fromLocalJson(((VideoViewModel) this.viewModel).newsListString, News_list.class);
+        newsList = GsonUtils.fromLocalJson(this.viewModel.newsListString, News_list.class);
 
         // The favorite state is reset to false before the async query, so a rebound item starts
         // unstarred. Only a reply with status 1 marks it.
@@ -434,7 +434,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding, VideoV
             dataBinding.zanLl.setVisibility(View.GONE);
             dataBinding.prepareView.setLiveInfo(this.viewModel.url, this.viewModel.liveStatus);
         } else {
-            if (SharedPreferencesTools.isNewsZan(((VideoViewModel) this.viewModel).news_id)) {
+            if (SharedPreferencesTools.isNewsZan(this.viewModel.news_id)) {
                 dataBinding.ivZan.setImageResource(R.mipmap.ic_xs_zan_on);
                 dataBinding.zanLl.setEnabled(false);
             } else {
