@@ -283,9 +283,8 @@ object XhnRmtNewsListConverterUtil {
 	 * 构建纯图片新闻viewModel
 	 */
 	private fun buildPictureViewModel(xhnRmtNewsItem: XhnRmtNewsItem?, classId: String): BaseViewModel {
-		return PictureViewModel().also {
+		return PictureViewModel().also { model ->
 			if (xhnRmtNewsItem != null) {
-				val model = it
 				model.pictureUrl = xhnRmtNewsItem.pictureUrl
 				copyCollectionInfo(xhnRmtNewsItem, model)
 				// The whole item is serialised to JSON so the raw item travels with the view
@@ -299,8 +298,7 @@ object XhnRmtNewsListConverterUtil {
 	 * 构建大图新闻viewModel
 	 */
 	private fun buildBigPictureViewModel(item: XhnRmtNewsItem, classId: String, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel {
-		return BigPictureViewModel().also {
-			val model = it
+		return BigPictureViewModel().also { model ->
 			model.tid = item.tid
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			copyCollectionInfo(item, model)
@@ -318,8 +316,7 @@ object XhnRmtNewsListConverterUtil {
 	 * 构建多图新闻viewModel, 预览图数量为2或者3
 	 */
 	private fun buildMultiplePicturesViewModel(item: XhnRmtNewsItem, classId: String, pictureNumber: Int, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel {
-		return MultiplePicturesViewModel().also {
-			val model = it
+		return MultiplePicturesViewModel().also { model ->
 			model.tid = item.tid
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			// An empty thumbnail list falls back to pictureUrl as the single picture. A single
@@ -353,8 +350,7 @@ object XhnRmtNewsListConverterUtil {
 	 */
 	private fun buildTujiViewModel(item: XhnRmtNewsItem, listClassId: String, isTuijian: Boolean, isFromNewsTab: Boolean = false): TujiViewModel {
 		val random = Random()
-		return TujiViewModel().also {
-			val model = it
+		return TujiViewModel().also { model ->
 			model.tid = item.tid
 			model.className = item.className
 			if (item.tuji != null && !item.tuji!!.isEmpty()) {
@@ -1216,8 +1212,7 @@ object XhnRmtNewsListConverterUtil {
 	 */
 	@Nullable
 	fun buildNewsNormalViewModel(item: XhnRmtNewsItem, classId: String, isShowPicture: Boolean, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel? {
-		return NewsNormalViewModel().also {
-			val model = it
+		return NewsNormalViewModel().also { model ->
 			model.tid = item.tid
 			model.classId = item.classId.toString()
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
@@ -1245,8 +1240,7 @@ object XhnRmtNewsListConverterUtil {
 	 */
 	@Nullable
 	fun buildNoPictureViewModel(item: XhnRmtNewsItem, classId: String, isShowPicture: Boolean, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel? {
-		return NoPictureViewModel().also {
-			val model = it
+		return NoPictureViewModel().also { model ->
 			model.tid = item.tid
 			model.classId = item.classId.toString()
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
