@@ -1289,7 +1289,7 @@ object XhnRmtNewsListConverterUtil {
 				it.publishTime = banner.publishTime ?: 0L
 				it.classCn = banner.className
 				//banner是视频新闻，取视频封面为图片url
-				if(banner.video != null && banner.video != null){
+				if(banner.video != null){
 					val vp = VideoPackage.parser(MoshiUtils.moshi.adapter(Video::class.java).toJson(banner.video) ?: "")
 					// For a video banner, the cover replaces the image only when the parsed
 					// package has a mini url.

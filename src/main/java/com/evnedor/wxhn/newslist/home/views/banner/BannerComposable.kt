@@ -116,7 +116,6 @@ fun BannerComposable(item: BannerViewModel) {
         HorizontalPager(
             count = Int.MAX_VALUE,
             modifier = Modifier
-                .fillMaxWidth()
                 .fillMaxWidth(),
             state = pagerState,
         ) { page ->
