@@ -110,7 +110,7 @@ object XhnRmtNewsModuleListConverterUtil {
                     val datas = arrayListOf<GcdtItemViewModel>()
                     it.forEach {
                         datas.add(GcdtItemViewModel().apply {
-                            imgId = it.title
+                            title = it.title
                             router = XhnRmtNewsListConverterUtil.buildRouter(it)
                             this.newsListString = GsonUtils.toJson(it)
                         })
@@ -313,7 +313,7 @@ object XhnRmtNewsModuleListConverterUtil {
                     val datas = arrayListOf<GcdtItemViewModel>()
                     it.forEach {
                         datas.add(GcdtItemViewModel().apply {
-                            imgId = it.title
+                            title = it.title
                             router = XhnRmtNewsListConverterUtil.buildRouter(it)
                             this.newsListString = GsonUtils.toJson(it)
                         })

@@ -3,8 +3,8 @@ package com.evnedor.wxhn.newslist.home.views.gcdt
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 
 /**
- * One news of a key-news card (imgId holds its title).
+ * One news of a key-news card: its title.
  */
 class GcdtItemViewModel : BaseViewModel() {
-    var imgId: String? = null
+    var title: String? = null
 }

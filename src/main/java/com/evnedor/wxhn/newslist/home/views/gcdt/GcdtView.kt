@@ -19,6 +19,6 @@ fun GcdtView(item: GcdtViewModel) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
         NewsCardTitle(item.title ?: "核心要闻")
         if (!item.description.isNullOrEmpty()) NewsItemInfo(item.description!!)
-        item.list.forEach { NewsTitleLink(it.imgId, it.router) }
+        item.list.forEach { NewsTitleLink(it.title, it.router) }
     }
 }
