@@ -120,12 +120,12 @@ fun XhnNewsCategoryComposable(
     listStatus: MutableState<ComposableStatus>,
 ) {
     if (isWebPage(newsListParams)) {
-        val layoutInflater = LocalContext.current
+        val context = LocalContext.current
         // Remembered, so inflation, loadUrl and listener setup run once while this stays in
         // composition. AndroidView then reuses the same view.
         val rootView = remember {
             DataBindingUtil.inflate<NewsListFragmentWebviewBinding>(
-                LayoutInflater.from(layoutInflater),
+                LayoutInflater.from(context),
                 R.layout.news_list_fragment_webview,
                 null,
                 false

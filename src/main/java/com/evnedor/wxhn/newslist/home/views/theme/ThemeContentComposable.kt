@@ -143,10 +143,10 @@ fun ThemeContentComposable(item: ThemeContentViewModel) {
                                     contentPadding = PaddingValues(vertical = dimenDp(18))
                                 ) { page ->
                                     val realComment = item.comments[page % size]
-                                    // The value feeds alpha, not scale. The page that has just
+                                    // The page that has just
                                     // scrolled out above fades to 0.4, and all others stay at 0.9.
                                     // The change is animated, so the fade follows the scroll.
-                                    val scaleSmall = animateFloatAsState(targetValue = if (page == pagerState.currentPage - 1) {
+                                    val pageAlpha = animateFloatAsState(targetValue = if (page == pagerState.currentPage - 1) {
                                         0.4f
                                     } else {
                                         0.9f
@@ -154,7 +154,7 @@ fun ThemeContentComposable(item: ThemeContentViewModel) {
                                     Box(
                                         modifier = Modifier
                                             .fillMaxWidth()
-                                            .graphicsLayer(alpha = scaleSmall.value),
+                                            .graphicsLayer(alpha = pageAlpha.value),
                                     ) {
                                         // The 17 dp pill fits inside the 19 dp slot left by the
                                         // pager padding.
