@@ -47,6 +47,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
+import xyz.doikki.videoplayer.player.VideoView
 
 @ExperimentalPagerApi
 @AutoService(INewsListComposableService::class)
@@ -259,9 +260,9 @@ fun BannerComposable(item: BannerViewModel) {
     LaunchedEffect(
         BannerVideoPlayerV2.instance.playState.value
     ) {
-        // When the player reports state 5, the banner advances only if it is fully visible in the
-        // list.
-        if (BannerVideoPlayerV2.instance.playState.value == 5) {
+        // When the player's video has played to its end, the banner advances only if it is fully
+        // visible in the list.
+        if (BannerVideoPlayerV2.instance.playState.value == VideoView.STATE_PLAYBACK_COMPLETED) {
             if (item.isFirstCompletelyVisibleItemInLazyColumn.value) {
                 // This check keeps the next page within the pager's page count.
                 if (pagerState.pageCount > 0 && pagerState.currentPage + 1 < pagerState.pageCount) {
