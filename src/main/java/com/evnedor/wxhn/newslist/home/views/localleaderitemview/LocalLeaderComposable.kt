@@ -17,9 +17,6 @@ class LocalLeaderComposable : INewsListComposableService<LocalLeaderItemViewMode
     override val content: @Composable (LocalLeaderItemViewModel) -> Unit =
         { LocalLeaderItemView(it) }
 
-    /**
-     * toLong keeps the packed ULong bits of the Compose color unchanged.
-     */
     override val backgroundColor: Color
         get() = Color.White
 }

@@ -16,10 +16,6 @@ class MultiplePicturesComposable : INewsListComposableService<MultiplePicturesVi
     override val content: @Composable (MultiplePicturesViewModel) -> Unit =
         { MultiplePictures(it) }
 
-    /**
-     * Color.value is a packed ULong, and toLong reinterprets its bits, so the result can be
-     * negative.
-     */
     override val backgroundColor: Color
         get() = Color.White
 }

@@ -13,9 +13,6 @@ class NoPictureComposable : INewsListComposableService<NoPictureViewModel> {
     override val content: @Composable (NoPictureViewModel) -> Unit =
         { NoPictureNews(it) }
 
-    /**
-     * This is recomputed on each read. It is the raw ULong bit pattern held in a signed Long.
-     */
     override val backgroundColor: Color
         get() = Color.White
 }

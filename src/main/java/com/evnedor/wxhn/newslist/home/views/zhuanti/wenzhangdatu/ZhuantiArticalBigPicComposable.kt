@@ -13,9 +13,6 @@ import com.google.auto.service.AutoService
 class ZhuantiArticalBigPicComposable : INewsListComposableService<ZhuantiArticalBigPicViewModel> {
     override val type: String
         get() = ZhuantiArticalBigPicViewModel::class.java.name
-    /**
-     * Color.value is white's packed ULong form, not an ARGB Int.
-     */
     override val backgroundColor = Color.White
     override val content: @Composable (viewModel: ZhuantiArticalBigPicViewModel) -> Unit =
         { viewModel -> ZhuantiArticalBigPicContent(viewModel) }
