@@ -95,7 +95,7 @@ object XhnRmtNewsListConverterUtil {
 		router.url = xhnRmtNewsItem.url
 		router.smallPicUrl = xhnRmtNewsItem.pictureUrl
 		router.absContent = xhnRmtNewsItem.description
-		router.publishTime = xhnRmtNewsItem.publishTime?.toLong()?:0L
+		router.publishTime = xhnRmtNewsItem.publishTime ?: 0L
 		router.classCn = xhnRmtNewsItem.className
 		router.newsType = NewsType.fromString(xhnRmtNewsItem.newsType ?: "0")
 		router.didForAiRefresh = xhnRmtNewsItem.tid
@@ -255,7 +255,7 @@ object XhnRmtNewsListConverterUtil {
 		val model = TitleLabelViewModel()
 		model.title = item.title
 		model.pictureUrl = item.pictureUrl
-		model.PublishTime = item.publishTime?.toLong()?:0L
+		model.PublishTime = item.publishTime ?: 0L
 		return model
 	}
 
@@ -283,9 +283,8 @@ object XhnRmtNewsListConverterUtil {
 	 * 构建纯图片新闻viewModel
 	 */
 	private fun buildPictureViewModel(xhnRmtNewsItem: XhnRmtNewsItem?, classId: String): BaseViewModel {
-		return PictureViewModel().also {
+		return PictureViewModel().also { model ->
 			if (xhnRmtNewsItem != null) {
-				val model = it
 				model.pictureUrl = xhnRmtNewsItem.pictureUrl
 				copyCollectionInfo(xhnRmtNewsItem, model)
 				// The whole item is serialised to JSON so the raw item travels with the view
@@ -299,8 +298,7 @@ object XhnRmtNewsListConverterUtil {
 	 * 构建大图新闻viewModel
 	 */
 	private fun buildBigPictureViewModel(item: XhnRmtNewsItem, classId: String, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel {
-		return BigPictureViewModel().also {
-			val model = it
+		return BigPictureViewModel().also { model ->
 			model.tid = item.tid
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			copyCollectionInfo(item, model)
@@ -318,8 +316,7 @@ object XhnRmtNewsListConverterUtil {
 	 * 构建多图新闻viewModel, 预览图数量为2或者3
 	 */
 	private fun buildMultiplePicturesViewModel(item: XhnRmtNewsItem, classId: String, pictureNumber: Int, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel {
-		return MultiplePicturesViewModel().also {
-			val model = it
+		return MultiplePicturesViewModel().also { model ->
 			model.tid = item.tid
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			// An empty thumbnail list falls back to pictureUrl as the single picture. A single
@@ -353,8 +350,7 @@ object XhnRmtNewsListConverterUtil {
 	 */
 	private fun buildTujiViewModel(item: XhnRmtNewsItem, listClassId: String, isTuijian: Boolean, isFromNewsTab: Boolean = false): TujiViewModel {
 		val random = Random()
-		return TujiViewModel().also {
-			val model = it
+		return TujiViewModel().also { model ->
 			model.tid = item.tid
 			model.className = item.className
 			if (item.tuji != null && !item.tuji!!.isEmpty()) {
@@ -386,7 +382,7 @@ object XhnRmtNewsListConverterUtil {
 		val model = CommonBottomViewModel()
 		if (isFromNewsTab) {
 			// tagType is only read for the news tab; a null value becomes 0.
-			model.tagType = item.tagType?.toInt() ?: 0
+			model.tagType = item.tagType ?: 0
 		}
 		model.className = item.className
 		model.readNumber = item.readNumber
@@ -394,8 +390,8 @@ object XhnRmtNewsListConverterUtil {
 		if (!item.commentNumber.isNullOrEmpty() && item.newsType != NewsType.LINK.type) {
 			model.commentNumber = item.commentNumber.toString()
 		}
-		model.publishTime = item.publishTime?.toLong() ?: 0L
-		model.pushTime = item.pushtime?.toLong() ?: 0L
+		model.publishTime = item.publishTime ?: 0L
+		model.pushTime = item.pushtime ?: 0L
 		model.adTag = item.adTag
 		// The close button appears only in the recommend list and only for items without an ad
 		// tag. An item with a non-empty adTag never gets it.
@@ -485,11 +481,11 @@ object XhnRmtNewsListConverterUtil {
 		}
 
 		// channel_id
-		model.channel_id = xhnRmtNewsItem.classId.toString().toString()
+		model.channel_id = xhnRmtNewsItem.classId.toString()
 		// channel_name
 		model.channel_name = xhnRmtNewsItem.className
 		// publish_time
-		model.publish_time = xhnRmtNewsItem.publishTime?.toLong() ?: 0L
+		model.publish_time = xhnRmtNewsItem.publishTime ?: 0L
 		model.ClassIcon = xhnRmtNewsItem.classIcon
 		model.support = xhnRmtNewsItem.supportNumber.toString()
 		model.replynumber = xhnRmtNewsItem.commentNumber.toString()
@@ -1216,8 +1212,7 @@ object XhnRmtNewsListConverterUtil {
 	 */
 	@Nullable
 	fun buildNewsNormalViewModel(item: XhnRmtNewsItem, classId: String, isShowPicture: Boolean, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel? {
-		return NewsNormalViewModel().also {
-			val model = it
+		return NewsNormalViewModel().also { model ->
 			model.tid = item.tid
 			model.classId = item.classId.toString()
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
@@ -1225,7 +1220,7 @@ object XhnRmtNewsListConverterUtil {
 			model.showPicture = if (isShowPicture) 1 else 0
 			// This shows the push time, not the publish time; a missing value becomes 0. The
 			// no-picture builder uses publishTime instead.
-			model.publishTime = item.pushtime?.toLong()?:0L
+			model.publishTime = item.pushtime ?: 0L
 			model.editorText = item.editorText
 			copyCollectionInfo(item, model)
 			if (item.live?.status != null) {
@@ -1245,15 +1240,14 @@ object XhnRmtNewsListConverterUtil {
 	 */
 	@Nullable
 	fun buildNoPictureViewModel(item: XhnRmtNewsItem, classId: String, isShowPicture: Boolean, isTuijian: Boolean, isFromNewsTab: Boolean = false): BaseViewModel? {
-		return NoPictureViewModel().also {
-			val model = it
+		return NoPictureViewModel().also { model ->
 			model.tid = item.tid
 			model.classId = item.classId.toString()
 			model.title = TagUtil.formatTitle(item.titleTag?.startTag, item.title, item.titleTag?.middleTag, item.titleTag?.endTag)
 			copyCollectionInfo(item, model)
 			model.pictureUrl = item.pictureUrl
 			model.showPicture = if (isShowPicture) 1 else 0
-			model.publishTime = item.publishTime?.toLong()?:0L
+			model.publishTime = item.publishTime ?: 0L
 			model.editorText = item.editorText
 			if (item.live?.status != null) {
 				model.liveStatus = item.live!!.status.toString()
@@ -1292,10 +1286,10 @@ object XhnRmtNewsListConverterUtil {
 				it.tag = banner.titleTag?.startTag
 				// The live object is stored as a JSON string.
 				it.live = GsonUtils.toJson(banner.live)
-				it.publishTime = banner.publishTime?.toLong()?:0L
+				it.publishTime = banner.publishTime ?: 0L
 				it.classCn = banner.className
 				//banner是视频新闻，取视频封面为图片url
-				if(banner.video != null && banner.video != null){
+				if(banner.video != null){
 					val vp = VideoPackage.parser(MoshiUtils.moshi.adapter(Video::class.java).toJson(banner.video) ?: "")
 					// For a video banner, the cover replaces the image only when the parsed
 					// package has a mini url.

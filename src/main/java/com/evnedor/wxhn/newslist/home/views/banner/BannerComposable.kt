@@ -33,7 +33,6 @@ import cn.com.elrotor.composebase.dimen.adaptedDp
 import cn.com.elrotor.composebase.dimen.dimenSp
 import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
-import cn.com.elrotor.mobile.common.db.tables.News_ad
 import coil.compose.AsyncImage
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.R
@@ -48,6 +47,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
+import xyz.doikki.videoplayer.player.VideoView
 
 @ExperimentalPagerApi
 @AutoService(INewsListComposableService::class)
@@ -62,9 +62,9 @@ class BannerComposable(
         get() = BannerViewModel::class.java.name
 
     override fun onDestroy(item: BannerViewModel) {
-        // Reads the first banner entry, if it is a News_ad, only to log which banner is being torn
+        // Reads the first banner entry, if there is one, only to log which banner is being torn
         // down.
-        Log.d("BannerComposable", "onDestroy:${(item.bannerList.firstOrNull() as? News_ad)?.adID}")
+        Log.d("BannerComposable", "onDestroy:${item.bannerList.firstOrNull()?.adID}")
         // Release the shared banner video player
         BannerVideoPlayerV2.instance.release()
     }
@@ -117,7 +117,6 @@ fun BannerComposable(item: BannerViewModel) {
         HorizontalPager(
             count = Int.MAX_VALUE,
             modifier = Modifier
-                .fillMaxWidth()
                 .fillMaxWidth(),
             state = pagerState,
         ) { page ->
@@ -261,9 +260,9 @@ fun BannerComposable(item: BannerViewModel) {
     LaunchedEffect(
         BannerVideoPlayerV2.instance.playState.value
     ) {
-        // When the player reports state 5, the banner advances only if it is fully visible in the
-        // list.
-        if (BannerVideoPlayerV2.instance.playState.value == 5) {
+        // When the player's video has played to its end, the banner advances only if it is fully
+        // visible in the list.
+        if (BannerVideoPlayerV2.instance.playState.value == VideoView.STATE_PLAYBACK_COMPLETED) {
             if (item.isFirstCompletelyVisibleItemInLazyColumn.value) {
                 // This check keeps the next page within the pager's page count.
                 if (pagerState.pageCount > 0 && pagerState.currentPage + 1 < pagerState.pageCount) {
