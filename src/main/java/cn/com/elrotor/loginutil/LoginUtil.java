@@ -129,11 +129,11 @@ public class LoginUtil implements LoginService {
          * 收到第三方返回数据，调用登录接口传递参数
          */
         @Override
-        public void onLoginSuccess(String openid, String token, String nickName, String headImgUrl, String sex, String location) {
+        public void onLoginSuccess(String uid, String iconUrl, String name, String loginType, String openid, String unionid) {
 
-            // Both openid and nickName are required. Without them the flow stops here and the
+            // Both uid and name are required. Without them the flow stops here and the
             // dialog is closed.
-            if (TextUtils.isEmpty(openid) || TextUtils.isEmpty(nickName)) {
+            if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(name)) {
                 MyToast.show("获取第三方账号信息失败！");
                 dismissLoadingDialog();
                 return;
@@ -142,9 +142,9 @@ public class LoginUtil implements LoginService {
             // The login result goes to the current activity's loginObserver. For any other
             // activity type no request is sent.
             if (getCurrentActivity() instanceof LoginActivity) {
-                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", openid, nickName, token, headImgUrl, sex, location, ((LoginActivity) getCurrentActivity()).loginObserver);
+                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", uid, name, iconUrl, loginType, openid, unionid, ((LoginActivity) getCurrentActivity()).loginObserver);
             } else if (getCurrentActivity() instanceof RegisterActivity) {
-                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", openid, nickName, token, headImgUrl, sex, location, ((RegisterActivity) getCurrentActivity()).loginObserver);
+                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", uid, name, iconUrl, loginType, openid, unionid, ((RegisterActivity) getCurrentActivity()).loginObserver);
             }
         }
 
@@ -201,12 +201,12 @@ public class LoginUtil implements LoginService {
                 platform, authListener);
     }
 
-    public static void bindThirdPartyPhone(Activity currentActivityRef, String smsCode, String unionId, String openId, String nickName, String headImgUrl, String sex, String location, String tel) {
+    public static void bindThirdPartyPhone(Activity currentActivityRef, String tel, String smsCode, String uid, String screenName, String profileImageUrl, String loginType, String openId, String unionId) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
 
         if (getCurrentActivity() instanceof BandlePhone) {
-            new UserSocialLoginModel(getCurrentActivity()).loginSocial(smsCode, unionId, openId, nickName, headImgUrl, sex, location, tel, ((BandlePhone) getCurrentActivity()).loginObserver);
+            new UserSocialLoginModel(getCurrentActivity()).loginSocial(tel, smsCode, uid, screenName, profileImageUrl, loginType, openId, unionId, ((BandlePhone) getCurrentActivity()).loginObserver);
         }
     }
 

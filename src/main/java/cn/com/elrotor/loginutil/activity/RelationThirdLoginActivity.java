@@ -89,19 +89,19 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     }
 
     /**
-     * Only token and os are sent to the check. All six values are kept in a UserBindInfo so the
+     * Only uid and loginType are sent to the check. All six values are kept in a UserBindInfo so the
      * later bind call can use them without re-authorizing.
      */
-    private void checkBindThirdparty(String token, String uid, String uname, String os, String osuid, String unionid) {
+    private void checkBindThirdparty(String uid, String name, String iconUrl, String loginType, String openid, String unionid) {
         UserBindInfo uBindInfo = new UserBindInfo();
-        uBindInfo.setToken(token);
         uBindInfo.setUid(uid);
-        uBindInfo.setUname(uname);
-        uBindInfo.setOs(os);
-        uBindInfo.setOsuid(osuid);
+        uBindInfo.setName(name);
+        uBindInfo.setIconUrl(iconUrl);
+        uBindInfo.setLoginType(loginType);
+        uBindInfo.setOpenid(openid);
         uBindInfo.setUnionid(unionid);
         BaseObserver<UserBindPackage> observer = new BaseObserver<>(null, new checkBindThirdpartyCallbackInterface(uBindInfo));
-        LoginApi.verifyOauthBind(token, os, observer);
+        LoginApi.verifyOauthBind(uid, loginType, observer);
 
     }
 
@@ -127,8 +127,8 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
             if (entity != null && entity.data != null && entity.data.getIsBind() == 1)
                 showRebindConfirm(entity.message, bindInfo);
             else
-                bindModel.bindUser(bindInfo.getToken(), bindInfo.getUid(), bindInfo.getUname(),
-                        bindInfo.getOs(), bindInfo.getOsuid(), bindInfo.getUnionid(),
+                bindModel.bindUser(bindInfo.getUid(), bindInfo.getName(), bindInfo.getIconUrl(),
+                        bindInfo.getLoginType(), bindInfo.getOpenid(), bindInfo.getUnionid(),
                         new bindThirdPartyCallbackInterface());
         }
 
@@ -157,8 +157,8 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     }
 
     private void bindThirdParty(UserBindInfo uBindInfo) {
-        bindModel.bindUser(uBindInfo.getToken(), uBindInfo.getUid(), uBindInfo.getUname(),
-                uBindInfo.getOs(), uBindInfo.getOsuid(), uBindInfo.getUnionid(),
+        bindModel.bindUser(uBindInfo.getUid(), uBindInfo.getName(), uBindInfo.getIconUrl(),
+                uBindInfo.getLoginType(), uBindInfo.getOpenid(), uBindInfo.getUnionid(),
                 new bindThirdPartyCallbackInterface());
     }
 
@@ -186,8 +186,8 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     public class thirdLoginCallback implements ThirdLoginCallback {
 
         @Override
-        public void onLoginSuccess(String token, String uname, String uid, String os, String osuid, String unionid) {
-            checkBindThirdparty(token, uid, uname, os, osuid, unionid);
+        public void onLoginSuccess(String uid, String iconUrl, String name, String loginType, String openid, String unionid) {
+            checkBindThirdparty(uid, name, iconUrl, loginType, openid, unionid);
         }
 
         @Override

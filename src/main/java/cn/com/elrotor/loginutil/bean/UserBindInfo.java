@@ -4,20 +4,12 @@ package cn.com.elrotor.loginutil.bean;
  * A social account found by the platform's sign-in, kept between checking and binding it.
  */
 public class UserBindInfo {
-    private String token;
     private String uid;
-    private String uname;
-    private String os;
-    private String osuid;
+    private String name;
+    private String iconUrl;
+    private String loginType;
+    private String openid;
     private String unionid;
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 
     public String getUid() {
         return uid;
@@ -27,28 +19,36 @@ public class UserBindInfo {
         this.uid = uid;
     }
 
-    public String getUname() {
-        return uname;
+    public String getName() {
+        return name;
     }
 
-    public void setUname(String uname) {
-        this.uname = uname;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getOs() {
-        return os;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setOs(String os) {
-        this.os = os;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public String getOsuid() {
-        return osuid;
+    public String getLoginType() {
+        return loginType;
     }
 
-    public void setOsuid(String osuid) {
-        this.osuid = osuid;
+    public void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
     }
 
     public String getUnionid() {

@@ -57,8 +57,8 @@ public class UserSocialLoginModel extends BaseModel {
      * Success passes straight through to observer. On failure with code 20002 or 20003, the user
      * is first routed to the phone-binding page with the OAuth identity.
      */
-    public void loginSocial(String eqid, String accessToken, String uid, String screenName, String profileImageUrl, String loginType, String openId, String unionId, MvvmNetworkObserver<UserLoginPackage> observer) {
-        LoginApi.loginWithOauth(context,eqid,accessToken,uid,screenName,profileImageUrl,loginType,openId,unionId, new BaseObserver<>(null,new MvvmNetworkObserver<UserLoginPackage>() {
+    public void loginSocial(String phone, String code, String uid, String screenName, String profileImageUrl, String loginType, String openId, String unionId, MvvmNetworkObserver<UserLoginPackage> observer) {
+        LoginApi.loginWithOauth(context,phone,code,uid,screenName,profileImageUrl,loginType,openId,unionId, new BaseObserver<>(null,new MvvmNetworkObserver<UserLoginPackage>() {
             @Override
             public void onSuccess(UserLoginPackage response, boolean isEmpty) {
                 observer.onSuccess(response,isEmpty);
