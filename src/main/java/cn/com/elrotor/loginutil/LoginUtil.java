@@ -401,29 +401,29 @@ public class LoginUtil implements LoginService {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int text) {
+    public void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int avatarRes) {
         if (imageView == null)
             return;
         if (SharedPreferencesTools.isLogin()) {
             String photoUrl = SharedPreferencesTools.getUserInfo("photo");
-            if (text == 0) {
-                text = R.mipmap.ic_user_head;
-                CommonTools.loadAvatar(context, photoUrl, imageView, text, text);
+            if (avatarRes == 0) {
+                avatarRes = R.mipmap.ic_user_head;
+                CommonTools.loadAvatar(context, photoUrl, imageView, avatarRes, avatarRes);
             } else {
-                CommonTools.loadAvatar(context, photoUrl, imageView, text, text);
+                CommonTools.loadAvatar(context, photoUrl, imageView, avatarRes, avatarRes);
             }
         } else {
-            // Unlike loadUserHead, the top-background icon is tried on every call, and text serves
+            // Unlike loadUserHead, the top-background icon is tried on every call, and avatarRes serves
             // as the placeholder image id.
             NewsTopBg newsTopBg = getNewsTopBg();
             if (newsTopBg != null && !TextUtils.isEmpty(newsTopBg.iconHeadUser)) {
-                CommonTools.loadAvatar(context, newsTopBg.iconHeadUser, imageView, text, text);
+                CommonTools.loadAvatar(context, newsTopBg.iconHeadUser, imageView, avatarRes, avatarRes);
                 return;
             }
-            if (text == 0) {
+            if (avatarRes == 0) {
                 Glide.with(context).load(R.mipmap.ic_user_head).into(imageView);
             } else {
-                Glide.with(context).load(text).into(imageView);
+                Glide.with(context).load(avatarRes).into(imageView);
             }
         }
     }

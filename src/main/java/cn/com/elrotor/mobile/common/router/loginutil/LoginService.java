@@ -19,7 +19,7 @@ public interface LoginService extends IProvider {
 
     void loadUserHead(Context context, ImageView imageView, int defaultID, boolean fromActivity);
 
-    void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int text);
+    void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int avatarRes);
 
     void loadHeadIcon(Context context, ImageView imageView, String initIconPath);
 
