@@ -122,7 +122,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
          * prompt.
          */
         @Override
-        public void onSuccess(UserBindPackage entity, boolean isEmpty) {
+        public void onSuccess(UserBindPackage entity, boolean fromCache) {
             //返回已绑定，弹框确认是否要绑定到当前账号
             if (entity != null && entity.data != null && entity.data.getIsBind() == 1)
                 showRebindConfirm(entity.message, bindInfo);
@@ -169,7 +169,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     public class bindThirdPartyCallbackInterface implements MvvmNetworkObserver<BaseBean> {
 
         @Override
-        public void onSuccess(BaseBean entity, boolean isEmpty) {
+        public void onSuccess(BaseBean entity, boolean fromCache) {
             dismissCustomDialog();
             MyToast.show("绑定成功！");
             BaseObserver<UserBindPackage> observer = new BaseObserver<>(null, userInfoObserver);
@@ -204,7 +204,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
      */
     MvvmNetworkObserver<UserBindPackage> userInfoObserver = new MvvmNetworkObserver<UserBindPackage>() {
         @Override
-        public void onSuccess(UserBindPackage entity, boolean isEmpty) {
+        public void onSuccess(UserBindPackage entity, boolean fromCache) {
             dismissCustomDialog();
             // When data is null, the previously cached values are left unchanged.
             if (entity.data != null) {

@@ -60,8 +60,8 @@ public class UserSocialLoginModel extends BaseModel {
     public void loginSocial(String phone, String code, String uid, String screenName, String profileImageUrl, String loginType, String openId, String unionId, MvvmNetworkObserver<UserLoginPackage> observer) {
         LoginApi.loginWithOauth(context,phone,code,uid,screenName,profileImageUrl,loginType,openId,unionId, new BaseObserver<>(null,new MvvmNetworkObserver<UserLoginPackage>() {
             @Override
-            public void onSuccess(UserLoginPackage response, boolean isEmpty) {
-                observer.onSuccess(response,isEmpty);
+            public void onSuccess(UserLoginPackage response, boolean fromCache) {
+                observer.onSuccess(response,fromCache);
             }
 
             @Override

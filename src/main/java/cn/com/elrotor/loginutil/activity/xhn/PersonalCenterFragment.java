@@ -787,7 +787,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private MvvmNetworkObserver<UserInfoPackage> userInfoObserver = new MvvmNetworkObserver<UserInfoPackage>() {
 
         @Override
-        public void onSuccess(UserInfoPackage userInfoPackage, boolean success) {
+        public void onSuccess(UserInfoPackage userInfoPackage, boolean fromCache) {
             //刷新个人中心页面
             refreshUserInfo();
             dismissCustomDialog();
