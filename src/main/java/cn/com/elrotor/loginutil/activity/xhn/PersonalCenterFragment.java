@@ -548,7 +548,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    public void onFontSizeChanged(int i) {
+    public void onFontSizeChanged(int wordSize) {
     }
 
     @Override
