@@ -261,13 +261,13 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         initTitleBar("社交账号关联");
         rightButton.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(this);
-        wxIcon = (ImageView) findViewById(R.id.im_bundle_wx);
-        wbIcon = (ImageView) findViewById(R.id.im_bundle_wb);
-        qqIcon = (ImageView) findViewById(R.id.im_bundle_qq);
-        wxStatusText = (TextView) findViewById(R.id.tv_bundle_wx);
-        wbStatusText = (TextView) findViewById(R.id.tv_bundle_wb);
-        qqStatusText = (TextView) findViewById(R.id.tv_bundle_qq);
-        wxLayout = (RelativeLayout) findViewById(R.id.bundle_wx_layout);
+        wxIcon = findViewById(R.id.im_bundle_wx);
+        wbIcon = findViewById(R.id.im_bundle_wb);
+        qqIcon = findViewById(R.id.im_bundle_qq);
+        wxStatusText = findViewById(R.id.tv_bundle_wx);
+        wbStatusText = findViewById(R.id.tv_bundle_wb);
+        qqStatusText = findViewById(R.id.tv_bundle_qq);
+        wxLayout = findViewById(R.id.bundle_wx_layout);
         wxLayout.setOnClickListener(this);
         // Each platform row's visibility comes from a boolean resource. The click listener is set
         // on the row even when it is hidden.
@@ -275,13 +275,13 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
             wxLayout.setVisibility(View.VISIBLE);
         else
             wxLayout.setVisibility(View.GONE);
-        wbLayout = (RelativeLayout) findViewById(R.id.bundle_wb_layout);
+        wbLayout = findViewById(R.id.bundle_wb_layout);
         wbLayout.setOnClickListener(this);
         if (getResources().getBoolean(R.bool.isShowSina))
             wbLayout.setVisibility(View.VISIBLE);
         else
             wbLayout.setVisibility(View.GONE);
-        qqLayout = (RelativeLayout) findViewById(R.id.bundle_qq_layout);
+        qqLayout = findViewById(R.id.bundle_qq_layout);
         qqLayout.setOnClickListener(this);
         if (getResources().getBoolean(R.bool.isShowQQ))
             qqLayout.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     public void initTitleBar(String title) {
         backButton = findViewById(R.id.common_left);
         rightButton = findViewById(R.id.common_right);
-        titleView = (FontTextView) findViewById(R.id.common_center);
+        titleView = findViewById(R.id.common_center);
         titleView.setText(title);
     }
 

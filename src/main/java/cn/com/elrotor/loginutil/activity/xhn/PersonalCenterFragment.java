@@ -235,13 +235,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     }
 
     private void init() {
-        titleView = (TextView) contentView.findViewById(R.id.top_title_view);
+        titleView = contentView.findViewById(R.id.top_title_view);
         //设置topbar的标题栏
         if (titleView != null) {
             titleView.setText("个人中心");
             titleView.setTextColor(getResources().getColor(R.color.white));
         }
-        userHeadView = (ImageView) contentView.findViewById(R.id.common_user_head_iv);
+        userHeadView = contentView.findViewById(R.id.common_user_head_iv);
         if (userHeadView != null) {
             // In the embedded case the head slot stays invisible but keeps its space, so the title
             // bar layout does not shift.
@@ -253,39 +253,39 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 userHeadView.setImageResource(R.drawable.ic_pc_back_arrow);
             }
         }
-        topRightButton = (ImageView) contentView.findViewById(R.id.top_right_btn);
+        topRightButton = contentView.findViewById(R.id.top_right_btn);
         if (topRightButton != null) {
             topRightButton.setVisibility(View.VISIBLE);
             topRightButton.setOnClickListener(this);
         }
-        topArRightButton = (ImageView) contentView.findViewById(R.id.top_ar_right_btn);
+        topArRightButton = contentView.findViewById(R.id.top_ar_right_btn);
         topArRightButton.setOnClickListener(this);
         if (BaseApplication.sIsXinhunan) {
             topArRightButton.setVisibility(View.GONE);
         }else {
             topArRightButton.setVisibility(View.GONE);
         }
-        topSecondRightButton = (ImageView) contentView.findViewById(R.id.top_sec_right_btn);
+        topSecondRightButton = contentView.findViewById(R.id.top_sec_right_btn);
         if (topSecondRightButton != null) {
             topSecondRightButton.setVisibility(View.VISIBLE);
             topSecondRightButton.setOnClickListener(this);
         }
-        usernameView = (TextView) contentView.findViewById(R.id.pc_username);
+        usernameView = contentView.findViewById(R.id.pc_username);
         if (usernameView != null) {
             usernameView.setOnClickListener(this);
         }
-        centerHeadView = (ImageView) contentView.findViewById(R.id.center_head_img);
+        centerHeadView = contentView.findViewById(R.id.center_head_img);
         if (centerHeadView != null) {
             centerHeadView.setOnClickListener(this);
         }
-        pointsLayout = (LinearLayout) contentView.findViewById(R.id.jifen_layout);
+        pointsLayout = contentView.findViewById(R.id.jifen_layout);
         // The points row is only shown and made clickable when points are enabled; otherwise it
         // keeps the visibility from the layout.
         if (pointsLayout != null && AppInfoManager.INSTANCE.isPointsEnabled()) {
             pointsLayout.setVisibility(View.VISIBLE);
             pointsLayout.setOnClickListener(this);
         }
-        pointsView = (TextView) contentView.findViewById(R.id.jifen_tv);
+        pointsView = contentView.findViewById(R.id.jifen_tv);
         // The points text is filled only for a logged-in user with points enabled. Logged-out
         // users see whatever the layout holds until refreshUserInfo hides the row.
         if (pointsView != null && AppInfoManager.INSTANCE.isPointsEnabled() && SharedPreferencesTools.isLogin()) {
@@ -299,7 +299,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             }
             pointsLayout.setOnClickListener(this);
         }
-        loginTipView = (TextView) contentView.findViewById(R.id.login_tishi_tv);
+        loginTipView = contentView.findViewById(R.id.login_tishi_tv);
         if (loginTipView != null) {
             loginTipView.setOnClickListener(this);
         }
@@ -311,19 +311,19 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         if (pointsTaskView != null) {
             pointsTaskView.setOnClickListener(this);
         }
-        messageNumView = (TextView) contentView.findViewById(R.id.message_num);
+        messageNumView = contentView.findViewById(R.id.message_num);
         messageRedDotView = contentView.findViewById(R.id.message_red_dot);
         collectionLayout = contentView.findViewById(R.id.my_collection_layout);
         if (collectionLayout != null) {
             collectionLayout.setOnClickListener(this);
         }
-        myMessageLayout = (LinearLayout) contentView.findViewById(R.id.pc_my_message);
+        myMessageLayout = contentView.findViewById(R.id.pc_my_message);
         if (myMessageLayout != null) {
             myMessageLayout.setOnClickListener(this);
         }
-        readHistoryLayout = (LinearLayout) contentView.findViewById(R.id.pc_read_history);
+        readHistoryLayout = contentView.findViewById(R.id.pc_read_history);
         readHistoryLayout.setOnClickListener(this);
-        commentLayout = (LinearLayout) contentView.findViewById(R.id.pc_comment_layout);
+        commentLayout = contentView.findViewById(R.id.pc_comment_layout);
         if (commentLayout != null) {
             commentLayout.setOnClickListener(this);
         }
