@@ -210,7 +210,7 @@ public class LoginUtil implements LoginService {
         }
     }
 
-    public static void sendSmsCode(Activity currentActivityRef, String tel, String key) {
+    public static void sendSmsCode(Activity currentActivityRef, String tel, String smsType) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
 
@@ -218,15 +218,15 @@ public class LoginUtil implements LoginService {
         // the dialog but no request.
         SMSCodeModel model = new SMSCodeModel(getCurrentActivity());
         if (getCurrentActivity() instanceof BandlePhone)
-            model.sendSmsCode(tel, key, ((BandlePhone) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((BandlePhone) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof FindPWFirstStep)
-            model.sendSmsCode(tel, key, ((FindPWFirstStep) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((FindPWFirstStep) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof FindPWSecondStep)
-            model.sendSmsCode(tel, key, ((FindPWSecondStep) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((FindPWSecondStep) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof LogOffActivity)
-            model.sendSmsCode(tel, key, ((LogOffActivity) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((LogOffActivity) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof RegisterActivity)
-            model.sendSmsCode(tel, key, ((RegisterActivity) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((RegisterActivity) getCurrentActivity()).smsCodeObserver);
     }
 
 
@@ -259,11 +259,11 @@ public class LoginUtil implements LoginService {
     }
 
 
-    public static void logOff(Activity currentActivityRef, String smsCode, String url) {
+    public static void logOff(Activity currentActivityRef, String smsCode, String tel) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof LogOffActivity) {
-            LoginApi.deleteAccount(smsCode, url, new BaseObserver<>(null, ((LogOffActivity) getCurrentActivity()).logOffObserver));
+            LoginApi.deleteAccount(smsCode, tel, new BaseObserver<>(null, ((LogOffActivity) getCurrentActivity()).logOffObserver));
             // The event is recorded when the request is sent, before its result is known.
             Monitor.getInstance().onEvent("activity_loginoff_ok");
         }
@@ -277,11 +277,11 @@ public class LoginUtil implements LoginService {
                 LoginApi.resetPasswordBySms(smsCode, password, tel, new BaseObserver<>(null, ((FindPWSecondStep) getCurrentActivity()).resetPasswordObserver));
     }
 
-    public static void register(Activity currentActivityRef, String tel, String password, String fparter, String smsCode) {
+    public static void register(Activity currentActivityRef, String tel, String password, String invitation, String smsCode) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof RegisterActivity)
-            LoginApi.registerBySms(smsCode, password, tel, fparter, new BaseObserver<>(null, ((RegisterActivity) getCurrentActivity()).registerObserver));
+            LoginApi.registerBySms(smsCode, password, tel, invitation, new BaseObserver<>(null, ((RegisterActivity) getCurrentActivity()).registerObserver));
         Monitor.getInstance().onEvent("activity_register_ok");
     }
 
