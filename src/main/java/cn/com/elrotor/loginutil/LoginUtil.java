@@ -129,11 +129,11 @@ public class LoginUtil implements LoginService {
          * 收到第三方返回数据，调用登录接口传递参数
          */
         @Override
-        public void onLoginSuccess(String openid, String token, String nickName, String headImgUrl, String sex, String location) {
+        public void onLoginSuccess(String uid, String iconUrl, String name, String loginType, String openid, String unionid) {
 
-            // Both openid and nickName are required. Without them the flow stops here and the
+            // Both uid and name are required. Without them the flow stops here and the
             // dialog is closed.
-            if (TextUtils.isEmpty(openid) || TextUtils.isEmpty(nickName)) {
+            if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(name)) {
                 MyToast.show("获取第三方账号信息失败！");
                 dismissLoadingDialog();
                 return;
@@ -142,9 +142,9 @@ public class LoginUtil implements LoginService {
             // The login result goes to the current activity's loginObserver. For any other
             // activity type no request is sent.
             if (getCurrentActivity() instanceof LoginActivity) {
-                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", openid, nickName, token, headImgUrl, sex, location, ((LoginActivity) getCurrentActivity()).loginObserver);
+                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", uid, name, iconUrl, loginType, openid, unionid, ((LoginActivity) getCurrentActivity()).loginObserver);
             } else if (getCurrentActivity() instanceof RegisterActivity) {
-                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", openid, nickName, token, headImgUrl, sex, location, ((RegisterActivity) getCurrentActivity()).loginObserver);
+                new UserSocialLoginModel(getCurrentActivity()).loginSocial("", "", uid, name, iconUrl, loginType, openid, unionid, ((RegisterActivity) getCurrentActivity()).loginObserver);
             }
         }
 
@@ -201,16 +201,16 @@ public class LoginUtil implements LoginService {
                 platform, authListener);
     }
 
-    public static void bindThirdPartyPhone(Activity currentActivityRef, String smsCode, String unionId, String openId, String nickName, String headImgUrl, String sex, String location, String tel) {
+    public static void bindThirdPartyPhone(Activity currentActivityRef, String tel, String smsCode, String uid, String screenName, String profileImageUrl, String loginType, String openId, String unionId) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
 
         if (getCurrentActivity() instanceof BandlePhone) {
-            new UserSocialLoginModel(getCurrentActivity()).loginSocial(smsCode, unionId, openId, nickName, headImgUrl, sex, location, tel, ((BandlePhone) getCurrentActivity()).loginObserver);
+            new UserSocialLoginModel(getCurrentActivity()).loginSocial(tel, smsCode, uid, screenName, profileImageUrl, loginType, openId, unionId, ((BandlePhone) getCurrentActivity()).loginObserver);
         }
     }
 
-    public static void sendSmsCode(Activity currentActivityRef, String tel, String key) {
+    public static void sendSmsCode(Activity currentActivityRef, String tel, String smsType) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
 
@@ -218,15 +218,15 @@ public class LoginUtil implements LoginService {
         // the dialog but no request.
         SMSCodeModel model = new SMSCodeModel(getCurrentActivity());
         if (getCurrentActivity() instanceof BandlePhone)
-            model.sendSmsCode(tel, key, ((BandlePhone) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((BandlePhone) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof FindPWFirstStep)
-            model.sendSmsCode(tel, key, ((FindPWFirstStep) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((FindPWFirstStep) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof FindPWSecondStep)
-            model.sendSmsCode(tel, key, ((FindPWSecondStep) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((FindPWSecondStep) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof LogOffActivity)
-            model.sendSmsCode(tel, key, ((LogOffActivity) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((LogOffActivity) getCurrentActivity()).smsCodeObserver);
         else if (getCurrentActivity() instanceof RegisterActivity)
-            model.sendSmsCode(tel, key, ((RegisterActivity) getCurrentActivity()).smsCodeObserver);
+            model.sendSmsCode(tel, smsType, ((RegisterActivity) getCurrentActivity()).smsCodeObserver);
     }
 
 
@@ -259,11 +259,11 @@ public class LoginUtil implements LoginService {
     }
 
 
-    public static void logOff(Activity currentActivityRef, String smsCode, String url) {
+    public static void logOff(Activity currentActivityRef, String smsCode, String tel) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof LogOffActivity) {
-            LoginApi.deleteAccount(smsCode, url, new BaseObserver<>(null, ((LogOffActivity) getCurrentActivity()).logOffObserver));
+            LoginApi.deleteAccount(smsCode, tel, new BaseObserver<>(null, ((LogOffActivity) getCurrentActivity()).logOffObserver));
             // The event is recorded when the request is sent, before its result is known.
             Monitor.getInstance().onEvent("activity_loginoff_ok");
         }
@@ -277,11 +277,11 @@ public class LoginUtil implements LoginService {
                 LoginApi.resetPasswordBySms(smsCode, password, tel, new BaseObserver<>(null, ((FindPWSecondStep) getCurrentActivity()).resetPasswordObserver));
     }
 
-    public static void register(Activity currentActivityRef, String tel, String password, String fparter, String smsCode) {
+    public static void register(Activity currentActivityRef, String tel, String password, String invitation, String smsCode) {
         setCurrentActivity(currentActivityRef);
         showLoadingDialog(R.string.loading_hint);
         if (getCurrentActivity() instanceof RegisterActivity)
-            LoginApi.registerBySms(smsCode, password, tel, fparter, new BaseObserver<>(null, ((RegisterActivity) getCurrentActivity()).registerObserver));
+            LoginApi.registerBySms(smsCode, password, tel, invitation, new BaseObserver<>(null, ((RegisterActivity) getCurrentActivity()).registerObserver));
         Monitor.getInstance().onEvent("activity_register_ok");
     }
 
@@ -401,29 +401,29 @@ public class LoginUtil implements LoginService {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int text) {
+    public void loadUserHeadWithTopBg(Context context, ImageView imageView, int defaultID, int avatarRes) {
         if (imageView == null)
             return;
         if (SharedPreferencesTools.isLogin()) {
             String photoUrl = SharedPreferencesTools.getUserInfo("photo");
-            if (text == 0) {
-                text = R.mipmap.ic_user_head;
-                CommonTools.loadAvatar(context, photoUrl, imageView, text, text);
+            if (avatarRes == 0) {
+                avatarRes = R.mipmap.ic_user_head;
+                CommonTools.loadAvatar(context, photoUrl, imageView, avatarRes, avatarRes);
             } else {
-                CommonTools.loadAvatar(context, photoUrl, imageView, text, text);
+                CommonTools.loadAvatar(context, photoUrl, imageView, avatarRes, avatarRes);
             }
         } else {
-            // Unlike loadUserHead, the top-background icon is tried on every call, and text serves
+            // Unlike loadUserHead, the top-background icon is tried on every call, and avatarRes serves
             // as the placeholder image id.
             NewsTopBg newsTopBg = getNewsTopBg();
             if (newsTopBg != null && !TextUtils.isEmpty(newsTopBg.iconHeadUser)) {
-                CommonTools.loadAvatar(context, newsTopBg.iconHeadUser, imageView, text, text);
+                CommonTools.loadAvatar(context, newsTopBg.iconHeadUser, imageView, avatarRes, avatarRes);
                 return;
             }
-            if (text == 0) {
+            if (avatarRes == 0) {
                 Glide.with(context).load(R.mipmap.ic_user_head).into(imageView);
             } else {
-                Glide.with(context).load(text).into(imageView);
+                Glide.with(context).load(avatarRes).into(imageView);
             }
         }
     }

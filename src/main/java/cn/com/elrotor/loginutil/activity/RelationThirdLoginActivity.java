@@ -89,19 +89,19 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     }
 
     /**
-     * Only token and os are sent to the check. All six values are kept in a UserBindInfo so the
+     * Only uid and loginType are sent to the check. All six values are kept in a UserBindInfo so the
      * later bind call can use them without re-authorizing.
      */
-    private void checkBindThirdparty(String token, String uid, String uname, String os, String osuid, String unionid) {
+    private void checkBindThirdparty(String uid, String name, String iconUrl, String loginType, String openid, String unionid) {
         UserBindInfo uBindInfo = new UserBindInfo();
-        uBindInfo.setToken(token);
         uBindInfo.setUid(uid);
-        uBindInfo.setUname(uname);
-        uBindInfo.setOs(os);
-        uBindInfo.setOsuid(osuid);
+        uBindInfo.setName(name);
+        uBindInfo.setIconUrl(iconUrl);
+        uBindInfo.setLoginType(loginType);
+        uBindInfo.setOpenid(openid);
         uBindInfo.setUnionid(unionid);
         BaseObserver<UserBindPackage> observer = new BaseObserver<>(null, new checkBindThirdpartyCallbackInterface(uBindInfo));
-        LoginApi.verifyOauthBind(token, os, observer);
+        LoginApi.verifyOauthBind(uid, loginType, observer);
 
     }
 
@@ -122,13 +122,13 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
          * prompt.
          */
         @Override
-        public void onSuccess(UserBindPackage entity, boolean isEmpty) {
+        public void onSuccess(UserBindPackage entity, boolean fromCache) {
             //返回已绑定，弹框确认是否要绑定到当前账号
             if (entity != null && entity.data != null && entity.data.getIsBind() == 1)
                 showRebindConfirm(entity.message, bindInfo);
             else
-                bindModel.bindUser(bindInfo.getToken(), bindInfo.getUid(), bindInfo.getUname(),
-                        bindInfo.getOs(), bindInfo.getOsuid(), bindInfo.getUnionid(),
+                bindModel.bindUser(bindInfo.getUid(), bindInfo.getName(), bindInfo.getIconUrl(),
+                        bindInfo.getLoginType(), bindInfo.getOpenid(), bindInfo.getUnionid(),
                         new bindThirdPartyCallbackInterface());
         }
 
@@ -157,8 +157,8 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     }
 
     private void bindThirdParty(UserBindInfo uBindInfo) {
-        bindModel.bindUser(uBindInfo.getToken(), uBindInfo.getUid(), uBindInfo.getUname(),
-                uBindInfo.getOs(), uBindInfo.getOsuid(), uBindInfo.getUnionid(),
+        bindModel.bindUser(uBindInfo.getUid(), uBindInfo.getName(), uBindInfo.getIconUrl(),
+                uBindInfo.getLoginType(), uBindInfo.getOpenid(), uBindInfo.getUnionid(),
                 new bindThirdPartyCallbackInterface());
     }
 
@@ -169,7 +169,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     public class bindThirdPartyCallbackInterface implements MvvmNetworkObserver<BaseBean> {
 
         @Override
-        public void onSuccess(BaseBean entity, boolean isEmpty) {
+        public void onSuccess(BaseBean entity, boolean fromCache) {
             dismissCustomDialog();
             MyToast.show("绑定成功！");
             BaseObserver<UserBindPackage> observer = new BaseObserver<>(null, userInfoObserver);
@@ -186,8 +186,8 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     public class thirdLoginCallback implements ThirdLoginCallback {
 
         @Override
-        public void onLoginSuccess(String token, String uname, String uid, String os, String osuid, String unionid) {
-            checkBindThirdparty(token, uid, uname, os, osuid, unionid);
+        public void onLoginSuccess(String uid, String iconUrl, String name, String loginType, String openid, String unionid) {
+            checkBindThirdparty(uid, name, iconUrl, loginType, openid, unionid);
         }
 
         @Override
@@ -204,7 +204,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
      */
     MvvmNetworkObserver<UserBindPackage> userInfoObserver = new MvvmNetworkObserver<UserBindPackage>() {
         @Override
-        public void onSuccess(UserBindPackage entity, boolean isEmpty) {
+        public void onSuccess(UserBindPackage entity, boolean fromCache) {
             dismissCustomDialog();
             // When data is null, the previously cached values are left unchanged.
             if (entity.data != null) {
@@ -261,13 +261,13 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
         initTitleBar("社交账号关联");
         rightButton.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(this);
-        wxIcon = (ImageView) findViewById(R.id.im_bundle_wx);
-        wbIcon = (ImageView) findViewById(R.id.im_bundle_wb);
-        qqIcon = (ImageView) findViewById(R.id.im_bundle_qq);
-        wxStatusText = (TextView) findViewById(R.id.tv_bundle_wx);
-        wbStatusText = (TextView) findViewById(R.id.tv_bundle_wb);
-        qqStatusText = (TextView) findViewById(R.id.tv_bundle_qq);
-        wxLayout = (RelativeLayout) findViewById(R.id.bundle_wx_layout);
+        wxIcon = findViewById(R.id.im_bundle_wx);
+        wbIcon = findViewById(R.id.im_bundle_wb);
+        qqIcon = findViewById(R.id.im_bundle_qq);
+        wxStatusText = findViewById(R.id.tv_bundle_wx);
+        wbStatusText = findViewById(R.id.tv_bundle_wb);
+        qqStatusText = findViewById(R.id.tv_bundle_qq);
+        wxLayout = findViewById(R.id.bundle_wx_layout);
         wxLayout.setOnClickListener(this);
         // Each platform row's visibility comes from a boolean resource. The click listener is set
         // on the row even when it is hidden.
@@ -275,13 +275,13 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
             wxLayout.setVisibility(View.VISIBLE);
         else
             wxLayout.setVisibility(View.GONE);
-        wbLayout = (RelativeLayout) findViewById(R.id.bundle_wb_layout);
+        wbLayout = findViewById(R.id.bundle_wb_layout);
         wbLayout.setOnClickListener(this);
         if (getResources().getBoolean(R.bool.isShowSina))
             wbLayout.setVisibility(View.VISIBLE);
         else
             wbLayout.setVisibility(View.GONE);
-        qqLayout = (RelativeLayout) findViewById(R.id.bundle_qq_layout);
+        qqLayout = findViewById(R.id.bundle_qq_layout);
         qqLayout.setOnClickListener(this);
         if (getResources().getBoolean(R.bool.isShowQQ))
             qqLayout.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class RelationThirdLoginActivity extends BaseSlideBackActivity implements
     public void initTitleBar(String title) {
         backButton = findViewById(R.id.common_left);
         rightButton = findViewById(R.id.common_right);
-        titleView = (FontTextView) findViewById(R.id.common_center);
+        titleView = findViewById(R.id.common_center);
         titleView.setText(title);
     }
 
