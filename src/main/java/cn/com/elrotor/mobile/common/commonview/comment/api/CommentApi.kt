@@ -35,8 +35,8 @@ class CommentApi {
          * 提交评论
          */
         fun submitComment(id: String, content: String, type: String,gif:String, observer: Observer<BaseBean>) {
-            // Media news ids are sent with only the extracted news id and go to u. Other ids go to
-            // d unchanged.
+            // Media news ids are sent with only the extracted news id and go to addMediaComment.
+            // Other ids go to addComment unchanged.
             if (BaseApplication.sIsXinhunan) {
                 if (BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
@@ -47,7 +47,7 @@ class CommentApi {
                     if (!TextUtils.isEmpty(gif)){
                         map["imgs"] = gif
                     }
-                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).u(map)
+                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).addMediaComment(map)
                             .subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
@@ -58,7 +58,7 @@ class CommentApi {
                     if (!TextUtils.isEmpty(gif)){
                         map["imgs"] = gif
                     }
-                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).d(map)
+                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).addComment(map)
                             .subscribe(observer)
                 }
 
@@ -68,7 +68,7 @@ class CommentApi {
                 map["id"] = id
                 map["content"] = content
                 map["type"] = type
-                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).d(map)
+                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).addComment(map)
                     .subscribe(observer)
             }
         }
@@ -78,8 +78,8 @@ class CommentApi {
          */
         fun  replyToComment(id: String, cid: String, content: String, type: String, gif: String, observer: Observer<BaseBean>) {
             if (BaseApplication.sIsXinhunan) {
-                // Media ids use w with the extracted news id, and plain ids use v; a gif goes as
-                // imgs, as with a comment.
+                // Media ids use replyMediaComment with the extracted news id, and plain ids use
+                // replyComment; a gif goes as imgs, as with a comment.
                 if (BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
                     map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
@@ -90,7 +90,7 @@ class CommentApi {
                     if (!TextUtils.isEmpty(gif)){
                         map["imgs"] = gif
                     }
-                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).w(map)
+                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).replyMediaComment(map)
                             .subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
@@ -102,7 +102,7 @@ class CommentApi {
                     if (!TextUtils.isEmpty(gif)){
                         map["imgs"] = gif
                     }
-                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).v(map)
+                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).replyComment(map)
                             .subscribe(observer)
                 }
 
@@ -112,7 +112,7 @@ class CommentApi {
                 map["cid"] = cid
                 map["content"] = content
                 map["type"] = type
-                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).p(map)
+                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).replyComment(map)
                     .subscribe(observer)
             }
         }
@@ -125,7 +125,7 @@ class CommentApi {
         fun fetchBaseBean(map: MutableMap<String, String>): BaseBean? {
             // Synchronous call: it blocks the calling thread, so on Android it must not run on the
             // main thread. execute() throws on network failure.
-            val call = XhnapiApi.createService(XhnapiCommentApiInterface::class.java).k(map)
+            val call = XhnapiApi.createService(XhnapiCommentApiInterface::class.java).checkComment(map)
             val response = call.execute()
             // Retrofit gives a null body for non-2xx responses, so callers must handle null.
             return response.body()
@@ -143,14 +143,14 @@ class CommentApi {
                     // Only the media route sets appid explicitly. The !! throws if sAppId is null.
                     map["appid"] = BaseApplication.sAppId!!
                     map["id"] = BaseRouter.getNewsIdFromString(id)
-                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).p(map)
+                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).praiseMediaComment(map)
                             .subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
                     map["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["cid"] = commentID
                     map["id"] = id
-                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).r(map)
+                    XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).praiseComment(map)
                             .subscribe(observer)
                 }
 
@@ -158,7 +158,7 @@ class CommentApi {
                 val map = ApixhncloudApi.getAppIdParams()
                 map["cid"] = commentID
                 map["id"] = id
-                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).h(map)
+                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).praiseComment(map)
                     .subscribe(observer)
             }
         }
@@ -173,13 +173,13 @@ class CommentApi {
                 val map = XhnapiApi.buildRequestParams("comment")
                 map["cid"] = commentID
                 XhnapiApi.createService(XhnapiCommentApiInterface::class.java)
-                    .j(id, map)
+                    .removeComment(id, map)
                     .subscribe(observer)
             } else {
                 val map = ApixhncloudApi.getAppIdParams()
                 map["cid"] = commentID
                 map["id"] = id
-                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).s(map)
+                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).deleteComment(map)
                     .subscribe(observer)
             }
         }
@@ -188,15 +188,15 @@ class CommentApi {
          * 发送评论，type 为 "0" 与其他值时调用不同接口
          */
         fun sendTsComment(id: String, content: String, type: String, observer: Observer<BaseBean>) {
-            // A type of exactly "0" selects g; any other value, including an empty string, selects
-            // l.
+            // A type of exactly "0" selects addTsComment; any other value, including an empty
+            // string, selects addTsReply.
             if ("0" == type) {
                 TsApi.createService(XhnapiCommentApiInterface::class.java)
-                    .g(id, content, SharedPreferencesTools.getUserInfo("oauth_token"))
+                    .addTsComment(id, content, SharedPreferencesTools.getUserInfo("oauth_token"))
                     .subscribe(observer)
             } else {
                 TsApi.createService(XhnapiCommentApiInterface::class.java)
-                    .l(id, content, SharedPreferencesTools.getUserInfo("oauth_token"))
+                    .addTsReply(id, content, SharedPreferencesTools.getUserInfo("oauth_token"))
                     .subscribe(observer)
             }
 
@@ -209,7 +209,7 @@ class CommentApi {
             // The comment id travels as its own argument; the map holds only the app-id params.
             val map = ApixhncloudApi.getAppIdParams()
             ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java)
-                .r(comment_id, map)
+                .deleteCommentById(comment_id, map)
                 .subscribe(observer)
         }
 
@@ -219,7 +219,7 @@ class CommentApi {
         fun undoPraiseComment(comment_id: String, observer: Observer<BaseBean>) {
             val map = ApixhncloudApi.getAppIdParams()
             ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java)
-                .u(comment_id, map)
+                .praiseCommentById(comment_id, map)
                 .subscribe(observer)
         }
 
@@ -228,8 +228,8 @@ class CommentApi {
          */
         fun loadComments(id: String, page: Int, observer: Observer<CommentBean>) {
             if (BaseApplication.sIsXinhunan) {
-                // The condition is negated: plain ids go to o unchanged, while media ids go to s
-                // with the extracted news id and appid.
+                // The condition is negated: plain ids go to getComments unchanged, while media ids
+                // go to getMediaComments with the extracted news id and appid.
                 if (!BaseRouter.isMediaNewsId(id)) {
                     val map = ApixhncloudApi.getAppIdParams()
                     // Appending "" has no effect; the page is just sent as a decimal string.
@@ -237,7 +237,7 @@ class CommentApi {
                     XhnRmtApi.createService(
                         XhnRmtCommentApiInterface::class.java
                     )
-                        .o(id, map).subscribe(observer)
+                        .getComments(id, map).subscribe(observer)
                 } else {
                     val map = ApixhncloudApi.getAppIdParams()
                     map["page"] = page.toString() + ""
@@ -245,13 +245,13 @@ class CommentApi {
                     map["appid"] = BaseApplication.sAppId!!
                     XhnRmtApi.createService(
                         XhnRmtCommentApiInterface::class.java
-                    ).s(BaseRouter.getNewsIdFromString(id), map).subscribe(observer)
+                    ).getMediaComments(BaseRouter.getNewsIdFromString(id), map).subscribe(observer)
                 }
             } else {
                 val map = ApixhncloudApi.getAppIdParams()
                 map["page"] = page.toString() + ""
                 ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java)
-                    .o(id, map)
+                    .getComments(id, map)
                     .subscribe(observer)
             }
         }
@@ -266,12 +266,12 @@ class CommentApi {
                 val map = XhnapiApi.buildRequestParams("comment")
                 map["page"] = page.toString() + ""
                 map["appid"] = BaseApplication.sAppId!!
-                XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).b(map)
+                XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).getMyComments(map)
                     .subscribe(observer)
             } else {
                 val map = ApixhncloudApi.getAppIdParams()
                 map["page"] = page.toString() + ""
-                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).b(map)
+                ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).getMyComments(map)
                     .subscribe(observer)
             }
         }
@@ -284,7 +284,7 @@ class CommentApi {
             val map = ApixhncloudApi.getAppIdParams()
             map["page"] = page.toString() + ""
             ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java)
-                .t(map)
+                .getOwnComments(map)
                 .subscribe(observer)
         }
 
@@ -298,14 +298,14 @@ class CommentApi {
                 map["page"] = page.toString() + ""
                 map["id"] = aid
                 map["appid"] = BaseApplication.sAppId!!
-                XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).t(map)
+                XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).getReplies(map)
                     .subscribe(observer)
             } else {
                 val map = ApixhncloudApi.getAppIdParams()
                 map["page"] = page.toString() + ""
                 map["id"] = aid
                 ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java)
-                    .a(map)
+                    .getReplies(map)
                     .subscribe(observer)
             }
         }
@@ -327,7 +327,7 @@ class CommentApi {
                 val map = ApixhncloudApi.getAppIdParams()
                 map["page"] = page.toString() + ""
                 map["uid"] = uid
-                XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).q(map)
+                XhnRmtApi.createService(XhnRmtCommentApiInterface::class.java).getUserComments(map)
                     .subscribe(observer)
             }
         }
@@ -341,7 +341,7 @@ class CommentApi {
             map["page"] = page.toString() + ""
             // Page size is fixed at 10.
             map["limit"] = "10"
-            ApixhncloudApi.createService(XhnCloudCommentApiInterface::class.java).i(id, map)
+            ApixhncloudApi.createService(XhnCloudCommentApiInterface::class.java).getComments(id, map)
                 .subscribe(observer)
         }
 
@@ -357,18 +357,18 @@ class CommentApi {
             // The current time in milliseconds changes with every call, so repeated requests for
             // the same page never carry an identical last argument.
             val random = System.currentTimeMillis().toString()
-            // Type "0" uses q; any other value uses n. Both take the same arguments in the same
-            // order.
+            // Type "0" uses getTsComments; any other value uses getTsReplies. Both take the same
+            // arguments in the same order.
             if ("0" == type) {
                 TsApi.createService(XhnapiCommentApiInterface::class.java)
-                    .q(
+                    .getTsComments(
                         page.toString() + "", id, SharedPreferencesTools
                             .getUserInfo("oauth_token"), random
                     )
                     .subscribe(observer)
             } else {
                 TsApi.createService(XhnapiCommentApiInterface::class.java)
-                    .n(
+                    .getTsReplies(
                         page.toString() + "", id, SharedPreferencesTools
                             .getUserInfo("oauth_token"), random
                     )
@@ -410,7 +410,7 @@ class CommentApi {
             val call = XhnapiApi.createService(
                 XhnapiCommentApiInterface::class.java
             )
-                .f(parts)
+                .uploadImage(parts)
             val response = call.execute()
             return response.body()
         }

@@ -9,5 +9,5 @@ import retrofit2.http.QueryMap
 @JvmSuppressWildcards
 interface XhnCloudCommentApiInterface {
     @GET("cloud/comment/list")
-    fun i(@Query("id") id: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
+    fun getComments(@Query("id") id: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
 }

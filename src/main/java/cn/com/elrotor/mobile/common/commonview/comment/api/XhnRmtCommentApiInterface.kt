@@ -21,46 +21,46 @@ interface XhnRmtCommentApiInterface {
     // 发表评论
     @FormUrlEncoded
     @POST("v4/comment/add")
-    fun d(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun addComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("v4/media/comment/add")
-    fun u(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun addMediaComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     // 回复评论
     @FormUrlEncoded
     @POST("v4/comment/reply")
-    fun v(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun replyComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("v4/media/comment/reply")
-    fun w(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun replyMediaComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     // 评论点赞
     @FormUrlEncoded
     @POST("v4/comment/zan")
-    fun r(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun praiseComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("v4/media/comment/zan")
-    fun p(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun praiseMediaComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     // 评论列表
     @GET("v4/comment/list")
-    fun o(@Query("id") id: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
+    fun getComments(@Query("id") id: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
 
     @GET("v4/media/comment/list")
-    fun s(@Query("id") newsId: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
+    fun getMediaComments(@Query("id") newsId: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
 
     // 我的评论
     @GET("v4/comment/my")
-    fun b(@QueryMap map: Map<String, String>): Observable<MyCommentBean>
+    fun getMyComments(@QueryMap map: Map<String, String>): Observable<MyCommentBean>
 
     // 评论的回复
     @GET("v4/comment/replies")
-    fun t(@QueryMap map: Map<String, String>): Observable<ReplyBean>
+    fun getReplies(@QueryMap map: Map<String, String>): Observable<ReplyBean>
 
     // 用户的评论
     @GET("v4/comment/user")
-    fun q(@QueryMap map: Map<String, String>): Observable<UserCommentBean>
+    fun getUserComments(@QueryMap map: Map<String, String>): Observable<UserCommentBean>
 }

@@ -26,64 +26,64 @@ import retrofit2.http.QueryMap
 interface XhnapiCommentApiInterface {
     @FormUrlEncoded
     @POST("api/comment/add")
-    fun d(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun addComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("api/comment/reply")
-    fun p(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun replyComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("api/comment/check")
-    fun k(@FieldMap map: Map<String, String>): Call<BaseBean>
+    fun checkComment(@FieldMap map: Map<String, String>): Call<BaseBean>
 
     @FormUrlEncoded
     @POST("api/comment/zan")
-    fun h(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun praiseComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     // 删除评论（新湖南）
     @FormUrlEncoded
     @POST("api/comment/remove")
-    fun j(@Query("id") id: String, @FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun removeComment(@Query("id") id: String, @FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("api/comment/delete")
-    fun s(@FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun deleteComment(@FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("ts/comment/add")
-    fun g(@Field("id") id: String, @Field("content") content: String, @Field("oauth_token") token: String): Observable<BaseBean>
+    fun addTsComment(@Field("id") id: String, @Field("content") content: String, @Field("oauth_token") token: String): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("ts/comment/add_reply")
-    fun l(@Field("id") id: String, @Field("content") content: String, @Field("oauth_token") token: String): Observable<BaseBean>
+    fun addTsReply(@Field("id") id: String, @Field("content") content: String, @Field("oauth_token") token: String): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("api/comment/del")
-    fun r(@Query("comment_id") commentId: String, @FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun deleteCommentById(@Query("comment_id") commentId: String, @FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("api/comment/praise")
-    fun u(@Query("comment_id") commentId: String, @FieldMap map: Map<String, String>): Observable<BaseBean>
+    fun praiseCommentById(@Query("comment_id") commentId: String, @FieldMap map: Map<String, String>): Observable<BaseBean>
 
     @GET("api/comment/list")
-    fun o(@Query("id") id: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
+    fun getComments(@Query("id") id: String, @QueryMap map: Map<String, String>): Observable<CommentBean>
 
     @GET("api/comment/my")
-    fun b(@QueryMap map: Map<String, String>): Observable<MyCommentBean>
+    fun getMyComments(@QueryMap map: Map<String, String>): Observable<MyCommentBean>
 
     @GET("api/comment/own")
-    fun t(@QueryMap map: Map<String, String>): Observable<MyCommentBean>
+    fun getOwnComments(@QueryMap map: Map<String, String>): Observable<MyCommentBean>
 
     @GET("api/comment/replies")
-    fun a(@QueryMap map: Map<String, String>): Observable<ReplyBean>
+    fun getReplies(@QueryMap map: Map<String, String>): Observable<ReplyBean>
 
     @GET("ts/comment/list")
-    fun q(@Query("page") page: String, @Query("id") id: String, @Query("oauth_token") token: String, @Query("timestamp") timestamp: String): Observable<XiangWenCommentBean>
+    fun getTsComments(@Query("page") page: String, @Query("id") id: String, @Query("oauth_token") token: String, @Query("timestamp") timestamp: String): Observable<XiangWenCommentBean>
 
     @GET("ts/comment/reply_list")
-    fun n(@Query("page") page: String, @Query("id") id: String, @Query("oauth_token") token: String, @Query("timestamp") timestamp: String): Observable<XiangWenCommentBean>
+    fun getTsReplies(@Query("page") page: String, @Query("id") id: String, @Query("oauth_token") token: String, @Query("timestamp") timestamp: String): Observable<XiangWenCommentBean>
 
     @Multipart
     @POST("api/upload/image")
-    fun f(@Part parts: List<MultipartBody.Part>): Call<UploadImageBean>
+    fun uploadImage(@Part parts: List<MultipartBody.Part>): Call<UploadImageBean>
 }
