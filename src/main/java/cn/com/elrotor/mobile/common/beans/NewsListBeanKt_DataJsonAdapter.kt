@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.common.beans
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.Data
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.Gcdt
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.Menu
@@ -17,7 +16,6 @@ import java.lang.reflect.Constructor
  * Moshi adapter for Data. All 15 properties are nullable, so a missing or JSON-null key never
  * fails a read.
  */
-@StabilityInferred(parameters = 0)
 class NewsListBeanKt_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
   /**
    * A name's position here is the index selectName returns and the mask bit its branch clears.

@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.common.beans
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.Gcdt
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.NewsItem
 import com.squareup.moshi.JsonAdapter
@@ -14,7 +13,6 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for Gcdt. Both properties are nullable, so absent keys or JSON nulls are accepted.
  */
-@StabilityInferred(parameters = 0)
 class NewsListBeanKt_GcdtJsonAdapter(moshi: Moshi) : JsonAdapter<Gcdt>() {
   private val options: JsonReader.Options = JsonReader.Options.of("pic", "data")
 

@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.common.beans
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.Menu
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,6 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for Menu, whose seven nullable String properties all share one string adapter.
  */
-@StabilityInferred(parameters = 0)
 class NewsListBeanKt_MenuJsonAdapter(moshi: Moshi) : JsonAdapter<Menu>() {
   /**
    * Names match exactly, including case. Lower-case "url" or "title" would be skipped as unknown

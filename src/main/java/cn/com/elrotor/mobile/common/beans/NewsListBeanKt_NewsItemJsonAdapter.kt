@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.common.beans
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.beans.NewsListBeanKt.NewsItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,6 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for NewsItem, which reads and writes only "PublishTime".
  */
-@StabilityInferred(parameters = 0)
 class NewsListBeanKt_NewsItemJsonAdapter(moshi: Moshi) : JsonAdapter<NewsItem>() {
   private val options: JsonReader.Options = JsonReader.Options.of("PublishTime")
 

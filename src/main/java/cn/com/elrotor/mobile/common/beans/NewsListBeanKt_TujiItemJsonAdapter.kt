@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.common.beans
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +10,6 @@ import java.lang.reflect.Constructor
 /**
  * Generated Moshi adapter for TujiItem; it maps the "ImageUrl" key to imageUrl.
  */
-@StabilityInferred(parameters = 0)
 class NewsListBeanKt_TujiItemJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<NewsListBeanKt.TujiItem>() {

@@ -1,7 +1,6 @@
 package cn.com.elrotor.mobile.common.commonview.comment.api
 
 import android.text.TextUtils
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.customview.BaseRouter
@@ -27,7 +26,6 @@ import java.io.File
  * Every call either subscribes the observer to a request or, in loadUserComments outside Xinhunan,
  * does nothing. The backend is chosen by sIsXinhunan and, for some calls, by isMediaNewsId(id).
  */
-@StabilityInferred(parameters = 0)
 class CommentApi {
     companion object {
 
