@@ -304,8 +304,8 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
         // This branch suspends and handles the result inline. The other branch hands this model to
         // BaseObserver and returns without waiting.
         if (BaseApplication.sIsXinhunan) {
-            val xrnlai = XhnRmtApi.createService(XhnRmtNewsListApiInterface::class.java)
-            val appConfigBeanResponse = xrnlai.fetchAppConfig(map)
+            val newsListApi = XhnRmtApi.createService(XhnRmtNewsListApiInterface::class.java)
+            val appConfigBeanResponse = newsListApi.fetchAppConfig(map)
             when (appConfigBeanResponse) {
                 is NetworkResponse.Success -> {
                     // Network results are always passed as not from cache.

@@ -91,10 +91,10 @@ object UserPointsInfo :
     override suspend fun loadConfig() {
         // 功能开启，且已登录，则更新数据
         if (AppInfoManager.isPointsEnabled && SharedPreferencesTools.isLogin()) {
-            val ugai = TuiGuangApi.createService(UserGrowApiInterface::class.java)
-            val userInfo = SharedPreferencesTools.getUserInfo("oauth_token")
-            ugai.getPointsInfo(
-                "v2", userInfo,
+            val userGrowApi = TuiGuangApi.createService(UserGrowApiInterface::class.java)
+            val token = SharedPreferencesTools.getUserInfo("oauth_token")
+            userGrowApi.getPointsInfo(
+                "v2", token,
                 BaseApplication.INSTANCE!!.resources.getString(cn.com.elrotor.mobile.common.R.string.appid)
             ).subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
         }

@@ -48,9 +48,9 @@ object TodaySign :
         // Login points are requested only on login, and only when the points config has a login
         // key.
         if(event.isLogin){
-            val pointsInfo = AppPointsInfo.loginPointsKey
-            if(AppPointsInfo.hasKey(pointsInfo)){
-                PointsApiUtil.requestPoints(pointsInfo)
+            val loginPointsKey = AppPointsInfo.loginPointsKey
+            if(AppPointsInfo.hasKey(loginPointsKey)){
+                PointsApiUtil.requestPoints(loginPointsKey)
             }
 
         }
@@ -90,10 +90,10 @@ object TodaySign :
     override suspend fun loadConfig() {
         // 功能开启，且已登录，则更新数据
         if (AppInfoManager.isPointsEnabled && SharedPreferencesTools.isLogin()) {
-            val ugai = TuiGuangApi.createService(UserGrowApiInterface::class.java)
-            val userInfo = SharedPreferencesTools.getUserInfo("oauth_token")
-            ugai.getTodaySignInfo(
-                "v2", userInfo,
+            val userGrowApi = TuiGuangApi.createService(UserGrowApiInterface::class.java)
+            val token = SharedPreferencesTools.getUserInfo("oauth_token")
+            userGrowApi.getTodaySignInfo(
+                "v2", token,
                 BaseApplication.INSTANCE!!.resources.getString(cn.com.elrotor.mobile.common.R.string.appid)
             ).subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
         }
