@@ -107,8 +107,7 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler {
     }
 
     private static RefreshHeader createLottieHeader(Context context, RefreshLayout layout) {
-        MyRefreshLottieHeader refreshHeader = new MyRefreshLottieHeader(context);
-        return refreshHeader;
+        return new MyRefreshLottieHeader(context);
     }
 
     private static RefreshFooter createClassicsFooter(Context context, RefreshLayout layout) {

@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.common.actionbar.composables
 
-import android.content.Context
 import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -69,7 +68,7 @@ fun SearchLayoutComposable() {
                 // Falls back to the resource color when the config gives no hint color.
                 // toHexString of the ARGB int, e.g. 0xFF999999, gives "#ff999999", which parses
                 // back to the same color.
-                val mColor = (BaseApplication.INSTANCE as Context).let {
+                val mColor = BaseApplication.INSTANCE.let {
                     ContextCompat.getColor(
                         it,
                         R.color.serach_text_color
@@ -97,7 +96,7 @@ fun SearchLayoutComposable() {
             if (searchBackgroundColor != null) {
                 searchBackgroundColor
             } else {
-                val mColor = (BaseApplication.INSTANCE as Context).let {
+                val mColor = BaseApplication.INSTANCE.let {
                     ContextCompat.getColor(it, R.color.search_layout_bg_clr)
                 }
                 "#${Integer.toHexString(mColor)}"
@@ -155,7 +154,7 @@ fun SearchLayoutComposable() {
             modifier = Modifier
                 .width(dimenDp(11))
                 .height(dimenDp(13)),
-            contentDescription = stringResource(cn.com.elrotor.mobile.common.R.string.search_text),
+            contentDescription = stringResource(R.string.search_text),
 
             )
         Spacer(

@@ -199,13 +199,12 @@ class ActionBar : LinearLayout {
             }
         }
         addView(binding!!.root)
-        val actionBar = this
         // Posted rather than called directly, so the first background load runs after construction
         // returns. The background scaling reads the view's width and height, which are still zero
         // while the constructor runs.
         post {
             //通知一次
-            actionBar.onAppConfigFinished(AppConfigFinishEvent())
+            onAppConfigFinished(AppConfigFinishEvent())
         }
     }
 

@@ -192,7 +192,7 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
                     SharedPreferencesTools.setCommonDataInt("show_ar_pref", config.data!!.showAr ?: 1)
                 }
                 // A missing orgId becomes 0.
-                cn.com.elrotor.mobile.base.application.BaseApplication.orgId =
+                BaseApplication.orgId =
                     configData!!.orgId ?: 0
                 // Only an update of exactly 1 asks for an update. Null or any other value means no
                 // update.
@@ -309,7 +309,7 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
             when (appConfigBeanResponse) {
                 is NetworkResponse.Success -> {
                     // Network results are always passed as not from cache.
-                    handleConfig(appConfigBeanResponse.body as AppConfigBean, false)
+                    handleConfig(appConfigBeanResponse.body, false)
                 }
                 is NetworkResponse.ApiError -> {
                     loadFail(appConfigBeanResponse.body?.toString())

@@ -4,7 +4,6 @@ import android.util.Log
 import android.widget.Toast
 
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
-import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
@@ -40,7 +39,7 @@ object UserPointsInfo :
         RxBus.getDefault().register(this)
     }
     /**
-     * Returns -1 while no data is held, otherwise validPoints converted to Int.
+     * Returns -1 while no data is held, otherwise validPoints.
      */
     fun getValidPoints(): Int = when (pointData) {
         null -> -1
@@ -48,7 +47,7 @@ object UserPointsInfo :
             pointData?.apply {
                 Log.d(tag, "$validPoints")
             }
-            pointData!!.validPoints.toInt()
+            pointData!!.validPoints
         }
     }
 
@@ -96,7 +95,7 @@ object UserPointsInfo :
             userGrowApi.getPointsInfo(
                 "v2", token,
                 BaseApplication.INSTANCE!!.resources.getString(cn.com.elrotor.mobile.common.R.string.appid)
-            ).subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
+            ).subscribe(BaseObserver(null, this))
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
-import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
@@ -95,7 +94,7 @@ object TodaySign :
             userGrowApi.getTodaySignInfo(
                 "v2", token,
                 BaseApplication.INSTANCE!!.resources.getString(cn.com.elrotor.mobile.common.R.string.appid)
-            ).subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
+            ).subscribe(BaseObserver(null, this))
         }
     }
 }

@@ -46,8 +46,7 @@ public class TodaySignDialog {
                 // 设置日期格式
                 "dd-MMM-yyyy");
         Date now = Calendar.getInstance().getTime();
-        String dateStr = formatter.format(now);
-        return dateStr;
+        return formatter.format(now);
     }
 
     /**
