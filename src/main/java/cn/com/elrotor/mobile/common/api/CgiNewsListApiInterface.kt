@@ -10,5 +10,5 @@ interface CgiNewsListApiInterface {
      * The sub-channel tags of every channel of the app.
      */
     @GET("v4/news/channeltags")
-    fun fetchNewsList(@Query("appid") appId: String?): Observable<ChannelTagListBean>
+    fun fetchChannelTags(@Query("appid") appId: String?): Observable<ChannelTagListBean>
 }

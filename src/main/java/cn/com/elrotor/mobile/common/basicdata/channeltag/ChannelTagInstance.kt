@@ -64,6 +64,6 @@ object ChannelTagInstance : MvvmBaseModel<ChannelTagListBean, List<ChannelTagLis
 
     override suspend fun loadConfig() {
         val apiService = XhnRmtApi.createService(CgiNewsListApiInterface::class.java)
-        apiService.fetchNewsList(BaseApplication.sAppId).subscribe(BaseObserver(null, this))
+        apiService.fetchChannelTags(BaseApplication.sAppId).subscribe(BaseObserver(null, this))
     }
 }
