@@ -101,7 +101,7 @@ public class TabLayoutObserver implements Observer<TabLayoutObserver.TabLayoutTh
 
         if (dslTabLayout != null){
             if (!TextUtils.isEmpty(tabLayoutTheme.normalColor) && !TextUtils.isEmpty(tabLayoutTheme.selectedColor)){
-                // The selected color goes to j0 and the normal color to V.
+                // The selected color goes to tabSelectColor and the normal color to tabDeselectColor.
                 dslTabLayout.getTabLayoutConfig().setTabSelectColor(Color.parseColor(tabLayoutTheme.selectedColor));
                 dslTabLayout.getTabLayoutConfig().setTabDeselectColor(Color.parseColor(tabLayoutTheme.normalColor));
             } else {
