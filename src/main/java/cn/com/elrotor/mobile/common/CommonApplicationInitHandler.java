@@ -74,26 +74,26 @@ public class CommonApplicationInitHandler implements IApplicationInitHandler {
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Logcat.D("X5", "腾讯X5内核初始化回调 onViewInitFinished is " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Logcat.D("X5", "腾讯X5内核初始化回调 onViewInitFinished is " + isX5Core);
             }
         });
 
         // TbsListener是个监听
         QbSdk.setTbsListener(new TbsListener() {
             @Override
-            public void onDownloadFinish(int i) {
-                Logcat.D("X5", "--------------------onDownloadFinish - " + i);
+            public void onDownloadFinish(int resultCode) {
+                Logcat.D("X5", "--------------------onDownloadFinish - " + resultCode);
             }
 
             @Override
-            public void onInstallFinish(int i) {
-                Logcat.D("X5", "--------------------onInstallFinish - " + i);
+            public void onInstallFinish(int resultCode) {
+                Logcat.D("X5", "--------------------onInstallFinish - " + resultCode);
             }
 
             @Override
-            public void onDownloadProgress(int i) {
-                Logcat.D("X5", "--------------------onDownloadProgress - " + i);
+            public void onDownloadProgress(int progress) {
+                Logcat.D("X5", "--------------------onDownloadProgress - " + progress);
             }
         });
 
