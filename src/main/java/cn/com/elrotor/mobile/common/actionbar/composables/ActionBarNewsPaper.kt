@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 fun ActionBarNewsPaperComposable() {
     // This holds the theme newspaper icon URL, or an empty string when the config has none.
     // Reading refreshCount lets a config refresh recompute it.
-    val themeSearchUrl = remember {
+    val themeNewsPaperUrl = remember {
         derivedStateOf {
             AppConfigInstance.run {
                 if (refreshCount.value >= 0) {
@@ -39,7 +39,7 @@ fun ActionBarNewsPaperComposable() {
     // An empty URL falls back to the bundled newspaper icon. The icon source never affects the tap
     // target; only sIsXinhunan chooses the route.
     AsyncImage(
-        model = if(themeSearchUrl.value == "") R.drawable.indic_newspaper_svg else themeSearchUrl.value,
+        model = if(themeNewsPaperUrl.value == "") R.drawable.indic_newspaper_svg else themeNewsPaperUrl.value,
         contentDescription = "报纸",
         modifier = Modifier
             .width(dimenDp(20))
