@@ -31,11 +31,11 @@ fun ActionBarTitleComposable(title: String = "示例应用", shouldUseTopbarColo
     }
     val textColor = Color((if(themeTextColor != ""){
         // ORing in 0xff000000 forces full alpha, e.g. "#1A2B3C" becomes 0xFF1A2B3C.
-        themeTextColor!!.removePrefix("#").toLong(16) or 0x00000000ff000000
+        themeTextColor!!.removePrefix("#").toLong(16) or 0xff000000
     } else {
         // Reading a color resource as a string is why ResourceType is suppressed.
         BaseApplication.INSTANCE!!.resources.getString(R.color.fragment_title_color)
-            .removePrefix("#").toLong(16) or 0x00000000ff000000
+            .removePrefix("#").toLong(16) or 0xff000000
     }))
     Text(
         text = title,
