@@ -82,11 +82,11 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
             .subscribe { decodeWatermark(urlStr, it) }
     }
 
-    private fun decodeWatermark(urlStr: String, it: String?) {
+    private fun decodeWatermark(urlStr: String, emittedUrl: String?) {
         try {
-            // `it` is urlStr itself, so this only skips an empty URL.
-            if (it != null && !TextUtils.isEmpty(
-                    it
+            // emittedUrl is urlStr itself, so this only skips an empty URL.
+            if (emittedUrl != null && !TextUtils.isEmpty(
+                    emittedUrl
                 )
             ) {
                 // Replaced only when decoding succeeds. On any exception the previous bitmap
