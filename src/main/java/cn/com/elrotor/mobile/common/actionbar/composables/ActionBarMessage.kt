@@ -12,7 +12,7 @@ import coil.compose.AsyncImage
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Composable
-fun ActionBarMessageeComposable() {
+fun ActionBarMessageComposable() {
     // Every app shows this icon. Tapping it opens the push list only when sAppId is "143"; in
     // other apps the tap does nothing.
     AsyncImage(

@@ -20,7 +20,7 @@ import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarAr
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarAvatarComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarCheckAllComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarImageLogoComposable
-import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarMessageeComposable
+import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarMessageComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarNewsPaperComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarSearch
 import cn.com.elrotor.mobile.common.actionbar.composables.SearchLayoutComposable
@@ -91,7 +91,7 @@ class ActionBar : LinearLayout {
                             // setAvatarVisibility and setSearchVisibility change. The title falls
                             // back to the default text when params.title is null.
                             when (item) {
-                                "message" -> ActionBarMessageeComposable()
+                                "message" -> ActionBarMessageComposable()
                                 "search" -> ActionBarSearch()
                                 "image_logo" -> ActionBarImageLogoComposable()
                                 "video" -> ActionBarVideoComposable()

@@ -47,7 +47,7 @@ class ActionBarItemsTest {
     fun eachItemOpensThePageItsAppOrBuildNames() {
         compose.setContent {
             Column {
-                ActionBarMessageeComposable()
+                ActionBarMessageComposable()
                 ActionBarNewsPaperComposable()
                 ActionBarSearch(useThemeIcon = false, isXiangwen = true)
                 ActionBarVideoComposable()
