@@ -82,11 +82,11 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
             .subscribe { decodeWatermark(urlStr, it) }
     }
 
-    private fun decodeWatermark(urlStr: String, it: String?) {
+    private fun decodeWatermark(urlStr: String, emittedUrl: String?) {
         try {
-            // `it` is urlStr itself, so this only skips an empty URL.
-            if (it != null && !TextUtils.isEmpty(
-                    it
+            // emittedUrl is urlStr itself, so this only skips an empty URL.
+            if (emittedUrl != null && !TextUtils.isEmpty(
+                    emittedUrl
                 )
             ) {
                 // Replaced only when decoding succeeds. On any exception the previous bitmap
@@ -192,7 +192,7 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
                     SharedPreferencesTools.setCommonDataInt("show_ar_pref", config.data!!.showAr ?: 1)
                 }
                 // A missing orgId becomes 0.
-                cn.com.elrotor.mobile.base.application.BaseApplication.orgId =
+                BaseApplication.orgId =
                     configData!!.orgId ?: 0
                 // Only an update of exactly 1 asks for an update. Null or any other value means no
                 // update.
@@ -304,12 +304,12 @@ object AppConfigInstance : MvvmBaseModel<AppConfigBean, AppConfigData>(
         // This branch suspends and handles the result inline. The other branch hands this model to
         // BaseObserver and returns without waiting.
         if (BaseApplication.sIsXinhunan) {
-            val xrnlai = XhnRmtApi.createService(XhnRmtNewsListApiInterface::class.java)
-            val appConfigBeanResponse = xrnlai.fetchAppConfig(map)
+            val newsListApi = XhnRmtApi.createService(XhnRmtNewsListApiInterface::class.java)
+            val appConfigBeanResponse = newsListApi.fetchAppConfig(map)
             when (appConfigBeanResponse) {
                 is NetworkResponse.Success -> {
                     // Network results are always passed as not from cache.
-                    handleConfig(appConfigBeanResponse.body as AppConfigBean, false)
+                    handleConfig(appConfigBeanResponse.body, false)
                 }
                 is NetworkResponse.ApiError -> {
                     loadFail(appConfigBeanResponse.body?.toString())
