@@ -17,14 +17,13 @@ import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.zhengwu.R
+import cn.com.elrotor.mobile.zhengwu.api.GovDeptApi
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.adapter.DeptNewsListAdapter
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptNewsListPackage
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-
-import unnamed.GovDeptApi
 
 class DeptNewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
 

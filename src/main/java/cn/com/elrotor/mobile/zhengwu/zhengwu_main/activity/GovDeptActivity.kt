@@ -14,13 +14,12 @@ import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import cn.com.elrotor.mobile.zhengwu.R
+import cn.com.elrotor.mobile.zhengwu.api.GovDeptApi
 import cn.com.elrotor.mobile.zhengwu.bean.viewPageAdapter.GovDeptFragmentAdapter
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptTypePackage
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ogaclejapan.smarttablayout.SmartTabLayout
-
-import unnamed.GovDeptApi
 
 @Route(path = "/zhengwu/dept")
 class GovDeptActivity : BaseSlideBackActivity(), View.OnClickListener {

@@ -1,9 +1,7 @@
-package unnamed
+package cn.com.elrotor.mobile.zhengwu.api
 
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
-import cn.com.elrotor.mobile.zhengwu.api.ZhengWuApiInterface
-import cn.com.elrotor.mobile.zhengwu.api.checkState
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptNewsListPackage
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptTypePackage
 import io.reactivex.Observer
