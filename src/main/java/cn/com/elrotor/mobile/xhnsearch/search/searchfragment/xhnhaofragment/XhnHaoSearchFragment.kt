@@ -60,7 +60,7 @@ class XhnHaoSearchFragment : BaseNewsListComposableFragment(), SearchInterface {
                 context.startActivity(Intent(context, NoNetworkActivity::class.java))
             },
             {},
-            lambda
+            plainItemWrapper
         )
     }
 

@@ -16,7 +16,7 @@ import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.mobile.xhnsearch.R
 
 // Renders the given model through the supplied content.
-internal var lambda: @Composable (
+internal var plainItemWrapper: @Composable (
     model: BaseComposableModel,
     content: @Composable (model: BaseComposableModel) -> Unit
 ) -> Unit = { model, content ->
@@ -27,7 +27,7 @@ internal var lambda: @Composable (
  * Placeholder image for an empty result, drawn at a fixed 210 by 210 dimen and cropped to fill
  * that square.
  */
-internal var lambda2: @Composable LazyItemScope.() -> Unit = {
+internal var noResultImage: @Composable LazyItemScope.() -> Unit = {
     Image(
         painterResource(id = R.mipmap.tips_no_found), contentDescription = "",
         modifier = Modifier
@@ -40,11 +40,11 @@ internal var lambda2: @Composable LazyItemScope.() -> Unit = {
 /**
  * The LazyColumn holds one item, placed at the top and centred horizontally.
  */
-internal var lambda3: @Composable () -> Unit = {
+internal var noResultList: @Composable () -> Unit = {
     LazyColumn(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        item(content = lambda2)
+        item(content = noResultImage)
     }
 }
