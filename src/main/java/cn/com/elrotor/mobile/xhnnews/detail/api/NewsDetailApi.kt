@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -27,7 +25,6 @@ import io.reactivex.Observer
  * returns. Results reach callers only through the observer passed in.
  */
 @SuppressLint("CheckResult")
-@StabilityInferred(parameters = 0)
 class NewsDetailApi(model: BaseModel?) {
     companion object {
         // 获取新闻详情
