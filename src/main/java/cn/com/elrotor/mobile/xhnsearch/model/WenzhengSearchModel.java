@@ -18,7 +18,7 @@ public class WenzhengSearchModel extends BaseModel {
     public void searchWenzheng(int page, String keyword, MvvmNetworkObserver listener) {
         SearchApi.searchXhnCloudByTime(page, lastTime, keyword, new BaseObserver<>(null, new MvvmNetworkObserver<WZPackage>() {
             @Override
-            public void onSuccess(WZPackage wzp, boolean isDec) {
+            public void onSuccess(WZPackage wzp, boolean isFromCache) {
                 // A null body or a statecode other than 1 reaches the listener as a failure.
                 if (wzp==null||wzp.statecode!=1) {
                     if (null!=listener)

@@ -19,7 +19,7 @@ public class XWSearchModel extends BaseModel {
     public void searchXiangwen(int page, String keyword, MvvmNetworkObserver listener){
         SearchApi.searchTsNews(page, keyword, new BaseObserver<>(null, new MvvmNetworkObserver<XWSearchResultBean>() {
             @Override
-            public void onSuccess(XWSearchResultBean xwSearchResultBean, boolean isDec) {
+            public void onSuccess(XWSearchResultBean xwSearchResultBean, boolean isFromCache) {
                 // A null body or a statecode other than 1 ends here without calling the listener.
                 if (xwSearchResultBean==null||xwSearchResultBean.statecode!=1)return;
                 List<XW_list> xwList = new ArrayList<>();

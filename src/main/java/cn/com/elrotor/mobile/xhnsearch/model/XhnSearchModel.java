@@ -20,7 +20,7 @@ public class XhnSearchModel {
         if(BaseApplication.sIsXinhunan){
             SearchApi.searchNews(page, keyword, new BaseObserver<>(null, new MvvmNetworkObserver<NewsListBean>() {
                 @Override
-                public void onSuccess(NewsListBean newsListBean, boolean isDec) {
+                public void onSuccess(NewsListBean newsListBean, boolean isFromCache) {
                     if (newsListBean==null||newsListBean.statecode!=1)
                         return;
                     // Rows are read from data.value here, while the cloud response carries them in
@@ -39,7 +39,7 @@ public class XhnSearchModel {
         } else {
             SearchApi.searchXhnCloudByTimeRange(page, lastTime, keyword, columnId, categoryId, new BaseObserver<>(null, new MvvmNetworkObserver<NewsListBean>() {
                 @Override
-                public void onSuccess(NewsListBean newsListBean, boolean isDec) {
+                public void onSuccess(NewsListBean newsListBean, boolean isFromCache) {
                     if (newsListBean == null || newsListBean.statecode != 1)
                         return;
                     if (null != listener) {
