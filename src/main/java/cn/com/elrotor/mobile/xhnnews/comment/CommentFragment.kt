@@ -540,9 +540,9 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     }
 
     // Opens the comment detail screen using the bean's ErrorID as the id and shows its message.
-    override fun openCommentDetail(cacheAndError: BaseBean) {
-        CommentDetailMvpActivity.start(mContext, cacheAndError.errorID)
-        MyToast.show(mContext, cacheAndError.message)
+    override fun openCommentDetail(result: BaseBean) {
+        CommentDetailMvpActivity.start(mContext, result.errorID)
+        MyToast.show(mContext, result.message)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -562,10 +562,10 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
         }
     }
 
-    // A null id s becomes an empty replyId. When sIsXinhunan is false, comment must be non-null,
+    // A null commentId becomes an empty replyId. When sIsXinhunan is false, comment must be non-null,
     // and the author's own comment opens delete confirmation instead of a reply.
-    override fun showCommentActions(comment: Comment?, s: String?) {
-        replyId = s ?: ""
+    override fun showCommentActions(comment: Comment?, commentId: String?) {
+        replyId = commentId ?: ""
         if (!BaseApplication.sIsXinhunan) {
             if (comment!!.UserID == SharedPreferencesTools.getUserInfo("uid")) {
                 showDeleteConfirm(comment.ID)

@@ -26,7 +26,7 @@ interface CommentContract {
         fun showCommentInput(userName: String)
         fun openPublish()
         fun createHeaderView(context: Context, title: String): android.view.View
-        fun openCommentDetail(cacheAndError: BaseBean)
-        fun showCommentActions(comment: Comment?, s: String?)
+        fun openCommentDetail(result: BaseBean)
+        fun showCommentActions(comment: Comment?, commentId: String?)
     }
 }
