@@ -73,17 +73,17 @@ public class UPushConfig {
         Logcat.D("push注册", "开始注册");
         mPushAgent.register(new UPushRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
-                Logcat.D("push注册", "push注册成功 device_token：" + s);
+            public void onSuccess(String deviceToken) {
+                Logcat.D("push注册", "push注册成功 device_token：" + deviceToken);
                 // The token is stored before UPushStateEvent is posted.
-                SharedPreferencesTools.setPushDeviceToken(s);
-                RxBus.getInstance().post(new UPushStateEvent(s));
+                SharedPreferencesTools.setPushDeviceToken(deviceToken);
+                RxBus.getInstance().post(new UPushStateEvent(deviceToken));
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
                 // Failure is only logged, with no retry here.
-                Logcat.D("push注册", "push注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+                Logcat.D("push注册", "push注册失败：-------->  " + "s:" + errCode + ",s1:" + errDesc);
             }
         });
 
@@ -119,9 +119,9 @@ public class UPushConfig {
      * displayed normally.
      */
     private boolean dispatchPushMessage(UMessage msg) {
-        Map<String, String> mm = msg.extra;
-        String type = mm.get("type");
-        String param = mm.get("param");
+        Map<String, String> extra = msg.extra;
+        String type = extra.get("type");
+        String param = extra.get("param");
         boolean willShow = false;
         if (!TextUtils.isEmpty(type)) {
             if ("13".equals(type)) {

@@ -64,13 +64,13 @@ class AudioFloatManager private constructor() {
     }
 
     private val synthesizerListener= object :SynthesizerListener{
-        override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
         }
 
         override fun onSpeakResumed() {
         }
 
-        override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+        override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
         }
 
         override fun onSpeakPaused() {
