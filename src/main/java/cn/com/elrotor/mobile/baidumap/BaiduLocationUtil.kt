@@ -67,15 +67,15 @@ class BaiduLocationUtil private constructor(private val context: Context) : Life
             mBaiduMap.setMyLocationData(locData)
 
             //设置地图中心点以及缩放级别
-            val ll = LatLng(location.latitude, location.longitude)
+            val latLng = LatLng(location.latitude, location.longitude)
 
             val builder = MapStatus.Builder()
             // Each fix re-centres the map at a fixed zoom of 18.
-            builder.target(ll).zoom(18.0f)
+            builder.target(latLng).zoom(18.0f)
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
 
             //反编码 经纬度-->地理信息
-            mSearch.reverseGeoCode(ReverseGeoCodeOption().location(ll))
+            mSearch.reverseGeoCode(ReverseGeoCodeOption().location(latLng))
         }
     }
 

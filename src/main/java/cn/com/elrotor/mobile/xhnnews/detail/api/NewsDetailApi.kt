@@ -31,14 +31,14 @@ class NewsDetailApi(model: BaseModel?) {
         private fun requestNewsDetail(
             id: String?,
             zt: String?,
-            what: Int,
+            action: Int,
             observer: Observer<NewsDetailPackage?>,
             from: String?,
         ) {
             val map = CgiApi.getVersionParams()
-            // what 0 fetches article content with the user's token, and what 1 fetches leader info
+            // action 0 fetches article content with the user's token, and action 1 fetches leader info
             // with no token. Any other value sends no action, only the id.
-            when (what) {
+            when (action) {
                 0 -> {
                     val token = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["oauth_token"] = token
@@ -107,13 +107,13 @@ class NewsDetailApi(model: BaseModel?) {
             id: String?,
             class_id: String?,
             zt: String?,
-            what: Int,
+            action: Int,
             observer: Observer<NewsDetailPackage?>,
             from: String?,
         ) {
-            // Only the non-Xinhunan path uses class_id, and what is ignored there.
+            // Only the non-Xinhunan path uses class_id, and action is ignored there.
             if (BaseApplication.sIsXinhunan) {
-                requestNewsDetail(id, zt, what, observer, from)
+                requestNewsDetail(id, zt, action, observer, from)
             } else {
                 JavaApiXhnCloudNewsDetail.getNewsDetail(id, class_id, zt, observer, from)
             }

@@ -43,13 +43,13 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
                     NewsRelatedForRmt::class.java
                 )
                 relatedBean?.data?.forEach {
-                    val viewModle = XhnRmtNewsListConverterUtil.buildNewsNormalViewModel(
+                    val viewModel = XhnRmtNewsListConverterUtil.buildNewsNormalViewModel(
                         it
                     ,"",true,false
                     )
-                    if (viewModle != null) {
-                        viewModle.router = XhnRmtNewsListConverterUtil.buildRouter(it)
-                        list.add(viewModle as NewsNormalViewModel)
+                    if (viewModel != null) {
+                        viewModel.router = XhnRmtNewsListConverterUtil.buildRouter(it)
+                        list.add(viewModel as NewsNormalViewModel)
                     }
                 }
                 return list
@@ -133,9 +133,9 @@ class NewsDetailModelForXhnRmt(private val iBaseModelListener: IBaseModelListene
                 detail.tnum = tuji.size
                 detail.tuji = MoshiUtils.getMoshi().adapter(List::class.java).toJson(tuji) ?: ""
             }
-            val x = newsDetailBean?.img
-            if(x!= null){
-                detail.img = MoshiUtils.getMoshi().adapter(List::class.java).toJson(x) ?: ""
+            val img = newsDetailBean?.img
+            if(img!= null){
+                detail.img = MoshiUtils.getMoshi().adapter(List::class.java).toJson(img) ?: ""
             }
             if(newsDetailBean?.audio != null){
                 detail.audio = MoshiUtils.getMoshi().adapter(List::class.java).toJson(newsDetailBean?.audio) ?: ""

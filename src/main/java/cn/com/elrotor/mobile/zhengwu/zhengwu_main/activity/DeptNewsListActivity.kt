@@ -61,16 +61,16 @@ class DeptNewsListActivity : BaseSlideBackActivity(), View.OnClickListener {
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
-        adapter.setOnItemClickListener { ad, vi, pos -> onItemClick(ad, vi, pos) }
+        adapter.setOnItemClickListener { quickAdapter, view, position -> onItemClick(quickAdapter, view, position) }
         adapter.loadMoreModule.setOnLoadMoreListener { loadNextPage() }
         recyclerView.adapter = adapter
         GovDeptApi.getDeptNewsList(govId, page.toString(), BaseObserver(null, callback))
     }
 
-    private fun onItemClick(ad: BaseQuickAdapter<*, *>, vi: View, position: Int) {
-        val bean = ad.data[position] as DeptNewsListPackage.DataBean.DataListBean
+    private fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val bean = quickAdapter.data[position] as DeptNewsListPackage.DataBean.DataListBean
         IntentUtil.startByRouter(mContext, bean.router)
-        CommonTools.onItemViewClicked(vi)
+        CommonTools.onItemViewClicked(view)
     }
 
     private fun onRefreshLayout(refreshLayout: RefreshLayout) {

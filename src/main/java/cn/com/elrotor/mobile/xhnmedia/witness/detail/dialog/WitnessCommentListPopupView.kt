@@ -308,10 +308,10 @@ class WitnessCommentListPopupView constructor(context: Context, private var witn
     /**
      * 点赞按钮的点击事件
      */
-    private fun onZanButtonClick(it: View?) {
+    private fun onZanButtonClick(view: View?) {
         // The clicked view is kept so the like count and flipper in that same view update on
         // success.
-        val callBack = AddZanCallBack(originalComment!!, it!!)
+        val callBack = AddZanCallBack(originalComment!!, view!!)
         WitnessDetailApi.postZan(witnessId, originalComment!!.id, BaseObserver<BaseBean>(null, callBack))
     }
 
