@@ -104,8 +104,8 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
                         // stored in the shared flag, so later list playback follows it.
                         if(isDetailVideo){
                             //视频详情页，按客户端设置静音状态并显示控制器
-                            BaseApplication.isVideoMute = !BaseApplication.sIsXinhunan!!
-                            videoView?.setMute(!BaseApplication.sIsXinhunan!!)
+                            BaseApplication.isVideoMute = !BaseApplication.sIsXinhunan
+                            videoView?.setMute(!BaseApplication.sIsXinhunan)
                             vodControlView?.refreshMuteIcon()
                             controller?.show()
                         }else{
@@ -266,7 +266,7 @@ class VideoPlayer : VodControlView.OnRateSwitchListener, VodControlView.OnSpeedS
                 it.setUrl(ProxyVideoCacheManager.getProxyUrl(videoBean.video.url))
             }
 
-            titleView?.setTitle(videoBean!!.title)
+            titleView?.setTitle(videoBean.title)
             controller?.addControlComponent(prepareView, true)
             // A view can have only one parent, so it is detached first. Index 0 places the video
             // under the container's other children.

@@ -52,7 +52,7 @@ public final class BackgroundAdInstance implements ForegroundManager.Listener {
         Log.d(LOG_TAG, "onBecameForeground.");
         // No ad is shown until the privacy policy has been accepted.
         if (SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2", false)) {
-            Log.d(LOG_TAG, "time passed:" + DateUtil.formatSeconds(Integer.valueOf((int) ((System.currentTimeMillis() - backgroundTimeMillis) / 1000))) + "  isLastExistFromHome:" + ForegroundManager.getInstance().isLastExitFromHome());
+            Log.d(LOG_TAG, "time passed:" + DateUtil.formatSeconds((int) ((System.currentTimeMillis() - backgroundTimeMillis) / 1000)) + "  isLastExistFromHome:" + ForegroundManager.getInstance().isLastExitFromHome());
             // Both conditions are needed: strictly more than ten minutes away, and the last exit
             // was from home. For example, 9 min 59 s away shows nothing.
             if (System.currentTimeMillis() - backgroundTimeMillis > AD_INTERVAL_MS && ForegroundManager.getInstance().isLastExitFromHome()) {

@@ -66,7 +66,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadWelcomeAds() {
-        welcomeAds = welcomeInstance.getWelcomeAds() as List<WelcomeAd>
+        welcomeAds = welcomeInstance.getWelcomeAds()
         if (welcomeAds.isNotEmpty()) {
             // setIsFirst() is only called in finishPage(), so an ad can only be shown on a launch
             // after a welcome page has finished.
@@ -247,7 +247,7 @@ class CloudWelcomeFragment : BaseFragment(), View.OnClickListener {
 
         val welcomeVideo =
             GsonUtils.fromLocalJson<WelcomeVideo>(ad.videoJson, WelcomeVideo::class.java)
-        val videoPath = DownloadManager.Companion.getLocalPath(welcomeVideo.getVideoUrl())
+        val videoPath = DownloadManager.getLocalPath(welcomeVideo.getVideoUrl())
         // Only an already downloaded local file is played. If it is missing, the page finishes
         // right away.
         if (TextUtils.isEmpty(videoPath) || !File(videoPath!!).exists()) {

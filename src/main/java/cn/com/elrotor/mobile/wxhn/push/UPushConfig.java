@@ -132,13 +132,13 @@ public class UPushConfig {
                         // caught below and leaves willShow false.
                         int messageTypeId = paramJsonObject.getInt("message_type_id");
                         // push message,服务通知
-                        if (messageTypeId == Integer.parseInt("2")) {
+                        if (messageTypeId == 2) {
                             RxBus.getInstance().post(new PushMessageEvent(param));
                             willShow = true;
-                        } else if (messageTypeId == Integer.parseInt("3")) {
+                        } else if (messageTypeId == 3) {
                             // Any tag_type_id other than 1 returns false.
                             int tagTypeId = paramJsonObject.getInt("tag_type_id");
-                            if (tagTypeId == Integer.parseInt("1")) {
+                            if (tagTypeId == 1) {
                                 //message center dialog
                                 // With no page in front to show the dialog over, the system
                                 // notification shows the message instead.

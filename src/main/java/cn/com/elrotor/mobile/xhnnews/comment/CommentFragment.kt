@@ -548,8 +548,8 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Both the main and the hot list use this listener, so position indexes the data of
         // whichever adapter fired.
-        var comment: Comment = adapter?.data!![position] as Comment
-        when (view?.id) {
+        val comment = adapter.data[position] as Comment
+        when (view.id) {
             R.id.comment_reply -> {
                 // replyId must be set before onReplyClick so that replyDialogCallBack posts under
                 // this comment.
@@ -579,7 +579,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     // news id and type.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (isTopic) {
-            var comment: Comment = adapter!!.data[position] as Comment
+            val comment = adapter.data[position] as Comment
             ARouter.getInstance()
                 .build("/comment/reply")
                 .withString("reply_id", comment.ID)

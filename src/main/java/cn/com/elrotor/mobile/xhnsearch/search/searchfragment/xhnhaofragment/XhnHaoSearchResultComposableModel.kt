@@ -5,15 +5,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.newslist.basenewslist.BaseNewsListViewModel
-import cn.com.elrotor.mobile.base.customview.BaseViewModel
 
 class XhnHaoSearchResultComposableModel(savedStateHandle: SavedStateHandle?) :
     BaseNewsListViewModel(savedStateHandle) {
     override fun createModel(): MvvmBaseModel<*, *> {
-        return XhnHaoSearchModel(viewModelScope, this as IBaseModelListener<List<BaseViewModel>>)
+        return XhnHaoSearchModel(viewModelScope, this)
     }
 
 
