@@ -73,16 +73,13 @@ public class ZhuantiModel extends BaseModel {
         zhuanti.url = xhnZhuanti.url;
         zhuanti.share_img = xhnZhuanti.shareImg;
         if (xhnZhuanti.getTag() != null) {
-            String tags = new Gson().toJson(xhnZhuanti.getTag(), new TypeToken<List<Xhn_Zhuanti_Tag>>(){}.getType());
-            zhuanti.tag = tags;
+            zhuanti.tag = new Gson().toJson(xhnZhuanti.getTag(), new TypeToken<List<Xhn_Zhuanti_Tag>>(){}.getType());
         }
         if (xhnZhuanti.getData() != null) {
-            String datas = new Gson().toJson(xhnZhuanti.getData(), new TypeToken<List<Xhn_Zhuanti_Data>>(){}.getType());
-            zhuanti.data = datas;
+            zhuanti.data = new Gson().toJson(xhnZhuanti.getData(), new TypeToken<List<Xhn_Zhuanti_Data>>(){}.getType());
         }
         if (xhnZhuanti.getBanner() != null) {
-            String banners = new Gson().toJson(xhnZhuanti.getBanner(), new TypeToken<List<Xhn_Zhuanti_banner>>(){}.getType());
-            zhuanti.banner = banners;
+            zhuanti.banner = new Gson().toJson(xhnZhuanti.getBanner(), new TypeToken<List<Xhn_Zhuanti_banner>>(){}.getType());
         }
         zhuanti.lanmustyle = xhnZhuanti.lanmustyle;
         zhuanti.headType = xhnZhuanti.headType;
@@ -129,7 +126,7 @@ public class ZhuantiModel extends BaseModel {
                     // newsList is assigned inside this loop, so a tag with an empty news list
                     // never has it set.
                     for (int j = 0; j < zhuantiData.getNewsList().size(); j++) {
-                        NewsListBean.BaseNewsItem zt_data = (NewsListBean.BaseNewsItem) zhuantiData.getNewsList().get(j);
+                        NewsListBean.BaseNewsItem zt_data = zhuantiData.getNewsList().get(j);
                         Zhuanti_data zhuantiDatum = new Zhuanti_data();
                         News_list convert = (Zhuanti_data) News_list.parseNewsItem(zhuantiDatum, zt_data, zhuantiTag.tagName, true);
                         // Every converted news item is marked with zt = 1.
