@@ -51,7 +51,7 @@ public final class BackgroundAdInstance implements ForegroundManager.Listener {
     public void onBecameForeground() {
         Log.d(LOG_TAG, "onBecameForeground.");
         // No ad is shown until the privacy policy has been accepted.
-        if (SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2", false)) {
+        if (SharedPreferencesTools.getCommonDataBoolean(BaseApplication.PRIVACY_POLICY_PREF_KEY, false)) {
             Log.d(LOG_TAG, "time passed:" + DateUtil.formatSeconds((int) ((System.currentTimeMillis() - backgroundTimeMillis) / 1000)) + "  isLastExistFromHome:" + ForegroundManager.getInstance().isLastExitFromHome());
             // Both conditions are needed: strictly more than ten minutes away, and the last exit
             // was from home. For example, 9 min 59 s away shows nothing.
