@@ -31,5 +31,5 @@ object XhnRmtApi : KotlinCoroutineBaseNetworkApi() {
      * A new map of the parameters every request of this back-end carries: the app's id.
      */
     @JvmStatic
-    fun getHeaders(): MutableMap<String, String> = hashMapOf("appid" to (BaseApplication.sAppId ?: ""))
+    fun getAppIdParams(): MutableMap<String, String> = hashMapOf("appid" to (BaseApplication.sAppId ?: ""))
 }

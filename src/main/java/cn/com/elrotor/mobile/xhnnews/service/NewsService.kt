@@ -16,7 +16,7 @@ import io.reactivex.Observer
 @AutoService(INewsService::class)
 class NewsService : INewsService {
     override fun addZan(newsId: String, observer: Observer<BaseBean>) {
-        val params = XhnRmtApi.getHeaders()
+        val params = XhnRmtApi.getAppIdParams()
         params["tid"] = newsId
         XhnRmtApi.createService(VideoZanApiInterface::class.java).addZan(params).subscribe(observer)
     }

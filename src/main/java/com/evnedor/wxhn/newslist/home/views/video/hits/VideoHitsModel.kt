@@ -41,7 +41,7 @@ class VideoHitsModel(private val listener: IBaseModelListener<BaseBean>,) :
     override suspend fun loadConfig() {
         val observable: Observable<*>
         if (BaseApplication.sIsXinhunan) {
-            val params = XhnRmtApi.getHeaders()
+            val params = XhnRmtApi.getAppIdParams()
             // A null newsId is sent as an empty id, as in the other branch.
             params["video_id"] = newsId ?: ""
             observable =

@@ -23,7 +23,7 @@ class VideoZanModel(listener: IBaseModelListener<BaseBean>) :
     }
 
     override suspend fun loadConfig() {
-        val params = XhnRmtApi.getHeaders()
+        val params = XhnRmtApi.getAppIdParams()
         params["tid"] = newsId ?: ""
         XhnRmtApi.createService(VideoZanApiInterface::class.java).addZan(params).subscribe(BaseObserver(this, this))
     }
