@@ -73,17 +73,17 @@ public class UPushConfig {
         Logcat.D("push注册", "开始注册");
         mPushAgent.register(new UPushRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
-                Logcat.D("push注册", "push注册成功 device_token：" + s);
+            public void onSuccess(String deviceToken) {
+                Logcat.D("push注册", "push注册成功 device_token：" + deviceToken);
                 // The token is stored before UPushStateEvent is posted.
-                SharedPreferencesTools.setPushDeviceToken(s);
-                RxBus.getInstance().post(new UPushStateEvent(s));
+                SharedPreferencesTools.setPushDeviceToken(deviceToken);
+                RxBus.getInstance().post(new UPushStateEvent(deviceToken));
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
                 // Failure is only logged, with no retry here.
-                Logcat.D("push注册", "push注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+                Logcat.D("push注册", "push注册失败：-------->  " + "s:" + errCode + ",s1:" + errDesc);
             }
         });
 
@@ -119,9 +119,9 @@ public class UPushConfig {
      * displayed normally.
      */
     private boolean dispatchPushMessage(UMessage msg) {
-        Map<String, String> mm = msg.extra;
-        String type = mm.get("type");
-        String param = mm.get("param");
+        Map<String, String> extra = msg.extra;
+        String type = extra.get("type");
+        String param = extra.get("param");
         boolean willShow = false;
         if (!TextUtils.isEmpty(type)) {
             if ("13".equals(type)) {
@@ -132,13 +132,13 @@ public class UPushConfig {
                         // caught below and leaves willShow false.
                         int messageTypeId = paramJsonObject.getInt("message_type_id");
                         // push message,服务通知
-                        if (messageTypeId == Integer.parseInt("2")) {
+                        if (messageTypeId == 2) {
                             RxBus.getInstance().post(new PushMessageEvent(param));
                             willShow = true;
-                        } else if (messageTypeId == Integer.parseInt("3")) {
+                        } else if (messageTypeId == 3) {
                             // Any tag_type_id other than 1 returns false.
                             int tagTypeId = paramJsonObject.getInt("tag_type_id");
-                            if (tagTypeId == Integer.parseInt("1")) {
+                            if (tagTypeId == 1) {
                                 //message center dialog
                                 // With no page in front to show the dialog over, the system
                                 // notification shows the message instead.

@@ -540,16 +540,16 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     }
 
     // Opens the comment detail screen using the bean's ErrorID as the id and shows its message.
-    override fun openCommentDetail(cacheAndError: BaseBean) {
-        CommentDetailMvpActivity.start(mContext, cacheAndError.errorID)
-        MyToast.show(mContext, cacheAndError.message)
+    override fun openCommentDetail(result: BaseBean) {
+        CommentDetailMvpActivity.start(mContext, result.errorID)
+        MyToast.show(mContext, result.message)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Both the main and the hot list use this listener, so position indexes the data of
         // whichever adapter fired.
-        var comment: Comment = adapter?.data!![position] as Comment
-        when (view?.id) {
+        val comment = adapter.data[position] as Comment
+        when (view.id) {
             R.id.comment_reply -> {
                 // replyId must be set before onReplyClick so that replyDialogCallBack posts under
                 // this comment.
@@ -562,10 +562,10 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
         }
     }
 
-    // A null id s becomes an empty replyId. When sIsXinhunan is false, comment must be non-null,
+    // A null commentId becomes an empty replyId. When sIsXinhunan is false, comment must be non-null,
     // and the author's own comment opens delete confirmation instead of a reply.
-    override fun showCommentActions(comment: Comment?, s: String?) {
-        replyId = s ?: ""
+    override fun showCommentActions(comment: Comment?, commentId: String?) {
+        replyId = commentId ?: ""
         if (!BaseApplication.sIsXinhunan) {
             if (comment!!.UserID == SharedPreferencesTools.getUserInfo("uid")) {
                 showDeleteConfirm(comment.ID)
@@ -579,7 +579,7 @@ class CommentFragment : BaseMvpFragment<CommentPresenter>(), CommentContract.Vie
     // news id and type.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (isTopic) {
-            var comment: Comment = adapter!!.data[position] as Comment
+            val comment = adapter.data[position] as Comment
             ARouter.getInstance()
                 .build("/comment/reply")
                 .withString("reply_id", comment.ID)

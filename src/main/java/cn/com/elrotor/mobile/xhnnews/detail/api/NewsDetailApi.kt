@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -27,21 +25,20 @@ import io.reactivex.Observer
  * returns. Results reach callers only through the observer passed in.
  */
 @SuppressLint("CheckResult")
-@StabilityInferred(parameters = 0)
 class NewsDetailApi(model: BaseModel?) {
     companion object {
         // 获取新闻详情
         private fun requestNewsDetail(
             id: String?,
             zt: String?,
-            what: Int,
+            action: Int,
             observer: Observer<NewsDetailPackage?>,
             from: String?,
         ) {
             val map = CgiApi.getVersionParams()
-            // what 0 fetches article content with the user's token, and what 1 fetches leader info
+            // action 0 fetches article content with the user's token, and action 1 fetches leader info
             // with no token. Any other value sends no action, only the id.
-            when (what) {
+            when (action) {
                 0 -> {
                     val token = SharedPreferencesTools.getUserInfo("oauth_token")
                     map["oauth_token"] = token
@@ -110,13 +107,13 @@ class NewsDetailApi(model: BaseModel?) {
             id: String?,
             class_id: String?,
             zt: String?,
-            what: Int,
+            action: Int,
             observer: Observer<NewsDetailPackage?>,
             from: String?,
         ) {
-            // Only the non-Xinhunan path uses class_id, and what is ignored there.
+            // Only the non-Xinhunan path uses class_id, and action is ignored there.
             if (BaseApplication.sIsXinhunan) {
-                requestNewsDetail(id, zt, what, observer, from)
+                requestNewsDetail(id, zt, action, observer, from)
             } else {
                 JavaApiXhnCloudNewsDetail.getNewsDetail(id, class_id, zt, observer, from)
             }
