@@ -143,9 +143,9 @@ fun ThemeContentComposable(item: ThemeContentViewModel) {
                                     contentPadding = PaddingValues(vertical = dimenDp(18))
                                 ) { page ->
                                     val realComment = item.comments[page % size]
-                                    // The page that has just
-                                    // scrolled out above fades to 0.4, and all others stay at 0.9.
-                                    // The change is animated, so the fade follows the scroll.
+                                    // The page that has just scrolled out above fades to 0.4, and
+                                    // all others stay at 0.9. The change is animated, so the fade
+                                    // follows the scroll.
                                     val pageAlpha = animateFloatAsState(targetValue = if (page == pagerState.currentPage - 1) {
                                         0.4f
                                     } else {
